@@ -1,0 +1,24 @@
+package app.data.tables;
+
+import com.ixderio.zsirozas.R;
+
+import java.util.List;
+
+public final class ResourceTables {
+    public static final List<l.b<Integer, Integer>> levelIcons;
+    public static final byte[] firstTable;
+    public static final byte[] secondTable;
+    public static final byte[] thirdTable;
+    public static final ResourceTables INSTANCE;
+
+    static {
+        // INSTANCE is built before the tables are filled, but its constructor reads none of them,
+        // so this order is harmless.
+        INSTANCE = new ResourceTables();
+        firstTable = new byte[]{11, 24, 72, 50};
+        secondTable = new byte[]{48, 65, 50, 69};
+        thirdTable = new byte[]{49, 26, 53, 87};
+        // Ten entries, each pairing a drawable id with an integer.
+        levelIcons = l.e.b.f(new l.b<>(R.drawable.routine, 20), new l.b<>(R.drawable.toportyu, 10), new l.b<>(R.drawable.zsiroskenyer, 3), new l.b<>(R.drawable.mask, 25), new l.b<>(R.drawable.kekkartya, 3), new l.b<>(R.drawable.draw40, 10), new l.b<>(R.drawable.bogre, 50), new l.b<>(R.drawable.zsirosbodon, 10), new l.b<>(R.drawable.kopasz, 2), new l.b<>(R.drawable.kupa, 10));
+    }
+}

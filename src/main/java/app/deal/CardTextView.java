@@ -1,0 +1,32 @@
+package app.deal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A view that carries a card name.
+ */
+
+public final class CardTextView extends i.b.g.n {
+
+    public String cardName;
+
+    /**
+     * Bit 4 of {@code mask} selects the default style attribute.
+     */
+    public CardTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+        // A mask with the 4 flag set passes 0 instead of defStyleAttr; attrs is not forwarded
+        // either way.
+        super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
+        this.cardName = "";
+    }
+
+    public final String getCardName() {
+        return this.cardName;
+    }
+
+    public final void setCardName(String cardName) {
+        this.cardName = cardName;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.onlinegame
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+
+class AdLoadedListener(val dialog: GameEndDialog, val context: Context?)
+    : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    override fun onUnifiedNativeAdLoaded(unifiedAd: UnifiedNativeAd?) {
+        val activity = (context as Activity)
+        if(activity.isDestroyed) {
+            unifiedAd!!.destroy()
+            return
+        }
+        // Show the ad.
+        dialog.unifiedAd?.destroy()
+        dialog.unifiedAd = unifiedAd
+        dialog.nativeAdPresenter.bindAdView(unifiedAd!!, dialog.endDialogView.adView)
+        dialog.endDialogView.refresh()
+    }
+}

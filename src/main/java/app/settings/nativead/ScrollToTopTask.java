@@ -1,0 +1,19 @@
+package app.settings.nativead;
+
+import android.animation.ObjectAnimator;
+
+import com.ixderio.zsirozas.settings.SettingsActivity;
+
+public final class ScrollToTopTask implements Runnable {
+    public final SettingsActivity instance;
+
+    public ScrollToTopTask(SettingsActivity settingsActivity) {
+        this.instance = settingsActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Smoothly scrolls the settings view to the fullscreen box
+        ObjectAnimator.ofInt(SettingsActivity.getBinding(this.instance).scrollView, "scrollY", new int[]{(int) SettingsActivity.getBinding(this.instance).fullscreenBox.getY()}).setDuration(400L).start();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import app.game.screen.GameController;
+import i.b.c.d;
+
+/**
+ * Both kinds dismiss the dialog; kind 1 then also notifies the GameController's router.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener
+{
+    // Selects which of the merged listeners this instance acts as.
+    public final int kind;
+    public final Object target;
+    public final Object dialog;
+
+    public DialogDismissClickListener(final int kind, final Object target, final Object dialog) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (kind) {
+            case 1: {
+                ((d)dialog).dismiss();
+                ((GameController)target).router.onDismissed();
+                return;
+            }
+            case 0: {
+                ((d)dialog).dismiss();
+                return;
+            }
+            default: {
+                // Any other kind ends in a NullPointerException.
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import app.onlinegame.OnlineGameController;
+
+/**
+ * Runs the ready callback of an OnlineGameController; both kinds do the same thing.
+ */
+public final class PendingCallbackRunner implements Runnable {
+    // Selects which of the merged callbacks this instance runs.
+    public final int kind;
+    public final Object target;
+
+    public PendingCallbackRunner(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1: {
+                final OnlineGameController controller = (OnlineGameController)target;
+                // Does nothing unless both host and listener are set.
+                if (controller.host != null && controller.getListener() != null) {
+                    controller.getListener().onReady();
+                }
+                return;
+            }
+            case 0: {
+                final OnlineGameController controller = (OnlineGameController)target;
+                if (controller.host != null && controller.getListener() != null) {
+                    controller.getListener().onReady();
+                }
+                return;
+            }
+            default: {
+                // Throwing null raises a NullPointerException for any kind other than 0 or 1.
+                throw null;
+            }
+        }
+    }
+}
