@@ -1,0 +1,50 @@
+#!/usr/bin/env bash
+# Links the app's Android resources with Debian's aapt and puts the AARs' classes on the class path.
+# Run by Maven (generate-sources) after the AARs are unpacked into target/aar/{main,test}.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+GEN=$T/generated-sources/aapt
+mkdir -p "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
+
+# AARs: unpack each once; classes of main ones into target/classes, of test-only ones into target/test-classes
+unpack() { # list-file dest-classes
+  tr ':' '\n' < "$1" | while read -r aar; do
+    [ -n "$aar" ] || continue
+    name=$(basename "$aar" .aar)
+    dir=$T/aar/$name
+    if [ ! -d "$dir" ]; then
+      mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+      for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+      done
+    fi
+    echo "$dir"
+  done
+}
+main_aars=$(unpack $T/aar-main.txt $T/classes)
+unpack $T/aar-test.txt $T/test-classes > /dev/null
+
+# resources: the app's, then each library's, with an R class for every library package
+args=(-S src/main/res)
+packages=()
+for aar in $main_aars; do aar=$aar/
+  if [ -d "${aar}res" ] && [ -n "$(ls -A "${aar}res")" ]; then
+    args+=(-S "${aar}res")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${aar}AndroidManifest.xml" | head -n 1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+done
+[ -d src/main/assets ] && args+=(-A src/main/assets)
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  "${args[@]}" -J "$GEN" -F "$T/resources.ap_" --extra-packages "$extra"
+
+# Robolectric reads the linked resources in binary mode
+root=$(pwd)
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$root/$T/resources.ap_
+android_custom_package=com.ixderio.zsirozas
+PROPS
