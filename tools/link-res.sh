@@ -3,7 +3,7 @@
 # Run by Maven (generate-sources) after the AARs are unpacked into target/aar/{main,test}.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/aapt
 mkdir -p "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
@@ -43,8 +43,9 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAME
 
 # Robolectric reads the linked resources in binary mode
 root=$(pwd)
+case $T in /*) ap=$T/resources.ap_ ;; *) ap=$root/$T/resources.ap_ ;; esac
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_resource_apk=$root/$T/resources.ap_
+android_resource_apk=$ap
 android_custom_package=com.ixderio.zsirozas
 PROPS
