@@ -10,7 +10,7 @@ mkdir -p "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
 # AARs: unpack each once; classes of main ones into target/classes, of test-only ones into target/test-classes
 unpack() { # list-file dest-classes
-  tr ':' '\n' < "$1" | while read -r aar; do
+  { tr ':' '\n' < "$1"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     name=$(basename "$aar" .aar)
     dir=$T/aar/$name
