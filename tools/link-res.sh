@@ -9,22 +9,23 @@ GEN=$T/generated-sources/aapt
 mkdir -p "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
 # AARs: unpack each once; classes of main ones into target/classes, of test-only ones into target/test-classes
-unpack() { # list-file dest-classes
+unpack() { # list-file dest-classes scope
   { tr ':' '\n' < "$1"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     name=$(basename "$aar" .aar)
     dir=$T/aar/$name
-    if [ ! -d "$dir" ]; then
-      mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; }
+    if [ ! -f "$dir/.in-main" ] && [ ! -f "$dir/.in-$3" ]; then
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
       done
+      touch "$dir/.in-$3"
     fi
     echo "$dir"
   done
 }
-main_aars=$(unpack $T/aar-main.txt $T/classes)
-unpack $T/aar-test.txt $T/test-classes > /dev/null
+main_aars=$(unpack $T/aar-main.txt $T/classes main)
+unpack $T/aar-test.txt $T/test-classes test > /dev/null
 
 # resources: the app's, then each library's, with an R class for every library package
 args=(-S src/main/res)

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.game.screen.GameController;
-import i.b.c.d;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both kinds dismiss the dialog; kind 1 then also notifies the GameController's router.
@@ -25,12 +25,12 @@ public final class DialogDismissClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (kind) {
             case 1: {
-                ((d)dialog).dismiss();
-                ((GameController)target).router.onDismissed();
+                ((AlertDialog)dialog).dismiss();
+                ((GameController)target).callback.onDismiss();
                 return;
             }
             case 0: {
-                ((d)dialog).dismiss();
+                ((AlertDialog)dialog).dismiss();
                 return;
             }
             default: {

@@ -3,7 +3,7 @@ package unnamed;
 import app.onlinegame.OnlineGameController;
 
 /**
- * Runs the ready callback of an OnlineGameController; both kinds do the same thing.
+ * Stops listening to the left game's document; both kinds do the same thing.
  */
 public final class PendingCallbackRunner implements Runnable {
     // Selects which of the merged callbacks this instance runs.
@@ -21,15 +21,15 @@ public final class PendingCallbackRunner implements Runnable {
             case 1: {
                 final OnlineGameController controller = (OnlineGameController)target;
                 // Does nothing unless both host and listener are set.
-                if (controller.host != null && controller.getListener() != null) {
-                    controller.getListener().onReady();
+                if (controller.startDialog != null && controller.startDialog.listenerRegistration != null) {
+                    controller.startDialog.listenerRegistration.remove();
                 }
                 return;
             }
             case 0: {
                 final OnlineGameController controller = (OnlineGameController)target;
-                if (controller.host != null && controller.getListener() != null) {
-                    controller.getListener().onReady();
+                if (controller.startDialog != null && controller.startDialog.listenerRegistration != null) {
+                    controller.startDialog.listenerRegistration.remove();
                 }
                 return;
             }

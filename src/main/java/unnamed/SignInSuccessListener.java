@@ -3,13 +3,13 @@ package unnamed;
 import com.ixderio.zsirozas.onlinegame.OnlineGameActivity;
 
 import app.onlinegame.UserDocumentListener;
-import f.d.b.b.m.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * The task result passed in is ignored; both kinds hand the listener's activity, document id and
  * two user values to onUserReady.
  */
-public final class SignInSuccessListener<TResult> implements f_2
+public final class SignInSuccessListener<TResult> implements OnSuccessListener
 {
     // Selects which of the merged listeners this instance acts as.
     public final int kind;
@@ -21,16 +21,16 @@ public final class SignInSuccessListener<TResult> implements f_2
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void onSuccess(final Object o) {
         switch (kind) {
             case 1: {
                 final UserDocumentListener userDocumentListener = (UserDocumentListener)target;
-                OnlineGameActivity.onUserReady(userDocumentListener.activity, userDocumentListener.documentId, userDocumentListener.user.K0(), userDocumentListener.user.H0());
+                OnlineGameActivity.startGame(userDocumentListener.activity, userDocumentListener.displayName, userDocumentListener.user.getUid(), userDocumentListener.user.getPhotoUrl());
                 return;
             }
             case 0: {
                 final UserDocumentListener userDocumentListener2 = (UserDocumentListener)target;
-                OnlineGameActivity.onUserReady(userDocumentListener2.activity, userDocumentListener2.documentId, userDocumentListener2.user.K0(), userDocumentListener2.user.H0());
+                OnlineGameActivity.startGame(userDocumentListener2.activity, userDocumentListener2.displayName, userDocumentListener2.user.getUid(), userDocumentListener2.user.getPhotoUrl());
                 return;
             }
             default: {

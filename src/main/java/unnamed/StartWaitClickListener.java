@@ -21,20 +21,20 @@ public final class StartWaitClickListener implements View.OnClickListener
         switch (kind) {
             // Rematch: shows the waiting status, then runs the rematch callback.
             case 1: {
-                GameEndDialog.getEndDialogView((GameEndDialog)target).statusText.setText(R.string.online_game_start_waiting_other_user);
+                ((GameEndDialog)target).getEndDialogView().getMessageText().setText(R.string.online_game_start_waiting_other_user);
                 // 0 is View.VISIBLE.
-                GameEndDialog.getEndDialogView((GameEndDialog)target).statusText.setVisibility(0);
+                ((GameEndDialog)target).getEndDialogView().getMessageText().setVisibility(0);
                 // Disabled before the callback runs, so further taps cannot start another rematch
                 // while waiting.
-                GameEndDialog.getEndDialogView((GameEndDialog)target).rematchButton.setEnabled(false);
-                ((GameEndDialog)target).rematchButtonClick.run();
+                ((GameEndDialog)target).getEndDialogView().getNewGameButton().setEnabled(false);
+                ((GameEndDialog)target).getRematchButtonClick().invoke();
                 return;
             }
             case 0: {
                 final GameEndDialog gameEndDialog = (GameEndDialog)target;
                 // Layout is cleared first, then control passes to the menu callback.
-                gameEndDialog.clearLayout();
-                gameEndDialog.menuButtonClick.run();
+                gameEndDialog.dismiss();
+                gameEndDialog.getMenuButtonClick().invoke();
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * views and removes the container from its parent.
  */
 
-public final class AnimateOutAction extends Lambda implements Function0 {
+public final class AnimateOutAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final AnimatorSet animator;
     public final ScoreGridViews binding;
@@ -28,7 +28,7 @@ public final class AnimateOutAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Added before start() so the end callback is not missed; each invoke adds one more
         // listener to the same set.
         animator.addListener(new ContainerRemovalListener(this));

@@ -5,6 +5,8 @@ import android.util.Size;
 
 import app.cards.table.Seat;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -90,11 +92,11 @@ public final class BoardGeometry implements TableGeometry {
         // by cardWidth / 8, and east steps down by half a card width. East x is width + 7/8 ·
         // cardHeight, 2240.25 in the example, past the right edge.
         this.slotPositions =
-        l.e.b.g(
+        MapsKt.mapOf(
                 new Pair[] {
                         new Pair<>(0,
-                                l.e.b.g(new Pair[] {
-                                        new Pair<>(8, l.e.b.f(
+                                MapsKt.mapOf(new Pair[] {
+                                        new Pair<>(8, CollectionsKt.listOf(
                                                 new PointF[] {
                                                         new PointF(southX, southY - (float) cardHeight / 2.0F),
                                                         new PointF(southX + 0.66F * (float) cardWidth, southY - (float) cardHeight / 2.0F),
@@ -104,81 +106,81 @@ public final class BoardGeometry implements TableGeometry {
                                                         new PointF(southX + 0.66F * (float) cardWidth, southY),
                                                         new PointF(southX + 1.33F * (float) cardWidth, southY),
                                                         new PointF(southX + 2.0F * (float) cardWidth, southY)})),
-                                        new Pair<>(4, l.e.b.f(
+                                        new Pair<>(4, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(southX, southY),
                                                         new PointF(southX + 1.0F * (float) cardWidth, southY),
                                                         new PointF(southX + 2.0F * (float) cardWidth, southY),
                                                         new PointF(southX + 3.0F * (float) cardWidth, southY)})),
-                                        new Pair<>(3, l.e.b.f(
+                                        new Pair<>(3, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(southX, southY),
                                                         new PointF(southX + 1.0F * (float) cardWidth, southY),
                                                         new PointF(southX + 2.0F * (float) cardWidth, southY)})),
-                                        new Pair<>(2, l.e.b.f(
+                                        new Pair<>(2, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF((float) width / 2.0F - (float) cardWidth, southY),
                                                         new PointF((float) width / 2.0F, southY)})),
-                                        new Pair<>(1, f.d.b.c.a.I0(
+                                        new Pair<>(1, CollectionsKt.listOf(
                                                 new PointF(((float) width / 2.0F - (float) this.cardWidth / 2.0F), southY)))})),
                         new Pair<>(1,
-                                l.e.b.g(new Pair[] {
-                                        new Pair<>(4, l.e.b.f(
+                                MapsKt.mapOf(new Pair[] {
+                                        new Pair<>(4, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(westX, westY),
                                                         new PointF(westX, westY + (float) (this.cardHeight * 1 / 8)),
                                                         new PointF(westX, westY + (float) (this.cardHeight * 2 / 8)),
                                                         new PointF(westX, westY + (float) (this.cardHeight * 3 / 8))})),
-                                        new Pair<>(3, l.e.b.f(
+                                        new Pair<>(3, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(westX, westY),
                                                         new PointF(westX, westY + (float) (this.cardHeight * 1 / 8)),
                                                         new PointF(westX, westY + (float) (this.cardHeight * 2 / 8))})),
-                                        new Pair<>(2, l.e.b.f(
+                                        new Pair<>(2, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(westX, westY),
                                                         new PointF(westX, westY + (float) (this.cardHeight * 1 / 8))})),
-                                        new Pair<>(1, f.d.b.c.a.I0(
+                                        new Pair<>(1, CollectionsKt.listOf(
                                                 new PointF(westX, westY)))})),
                         new Pair<>(2,
-                                l.e.b.g(new Pair[] {
-                                        new Pair<>(4, l.e.b.f(
+                                MapsKt.mapOf(new Pair[] {
+                                        new Pair<>(4, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(northX, northY),
                                                         new PointF(northX + (float) this.cardWidth * 1.0F / 8.0F, northY),
                                                         new PointF(northX + (float) this.cardWidth * 2.0F / 8.0F, northY),
                                                         new PointF(northX + (float) this.cardWidth * 3.0F / 8.0F, northY)})),
-                                        new Pair<>(3, l.e.b.f(
+                                        new Pair<>(3, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(northX, northY),
                                                         new PointF(northX + (float) this.cardWidth * 1.0F / 8.0F, northY),
                                                         new PointF(northX + (float) this.cardWidth * 2.0F / 8.0F, northY)})),
-                                        new Pair<>(2, l.e.b.f(
+                                        new Pair<>(2, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(northX, northY),
                                                         new PointF(northX + (float) this.cardWidth * 1.0F / 8.0F, northY)})),
-                                        new Pair<>(1, l.e.b.f(
+                                        new Pair<>(1, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF(northX, northY),
                                                         new PointF(northX + (float) this.cardWidth * 1.0F / 8.0F, northY)}))})),
                         new Pair<>(3,
-                                l.e.b.g(new Pair[] {
-                                        new Pair<>(4, l.e.b.f(
+                                MapsKt.mapOf(new Pair[] {
+                                        new Pair<>(4, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY),
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY + (float) (this.cardWidth * 1 / 2)),
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY + (float) (this.cardWidth * 2 / 2)),
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY + (float) (this.cardWidth * 3 / 2))})),
-                                        new Pair<>(3, l.e.b.f(
+                                        new Pair<>(3, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY),
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY + 0.66F * (float) this.cardWidth),
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, eastY + 1.33F * (float) this.cardWidth)})),
-                                        new Pair<>(2, l.e.b.f(
+                                        new Pair<>(2, CollectionsKt.listOf(
                                                 new PointF[]{
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, (float) height / 2.0F - (float) this.cardWidth),
                                                         new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, (float) height / 2.0F)})),
-                                        new Pair<>(1, f.d.b.c.a.I0(
+                                        new Pair<>(1, CollectionsKt.listOf(
                                                 new PointF((float) width + (float) this.cardHeight - (float) this.cardHeight / 8.0F, (float) height / 2.0F - (float) this.cardHeight / 2.0F)))
                                 }))});
         // southY − cardHeight − cardHeight / 4 (int): 897 − 366 − 91 = 440.
@@ -186,7 +188,7 @@ public final class BoardGeometry implements TableGeometry {
         // Diamond in seat order south, west, north, east. West and east sit half a card width to
         // each side and a quarter height up, and north half a height up. Example: (846, 440),
         // (732, 348.5), (846, 257), (960, 348.5).
-        this.playerPositions = l.e.b.f(
+        this.playerPositions = CollectionsKt.listOf(
                 new PointF[]{
                         new PointF((float) width / 2.0F - (float) this.cardWidth / 2.0F, centerY),
                         new PointF((float) width / 2.0F - (float) this.cardWidth / 2.0F - (float) this.cardWidth / 2.0F, centerY - (float) this.cardHeight / 4.0F),
@@ -208,7 +210,7 @@ public final class BoardGeometry implements TableGeometry {
         // cardGap + cardGap / gapDivisor (y 897.5 in the example). North ignores gapDivisor: it is
         // 1.5 · cardGap left of northX, at cardHeight / 19 from the top.
         this.sidePositions =
-                l.e.b.g(new Pair[] {
+                MapsKt.mapOf(new Pair[] {
                         new Pair<>(Seat.SOUTH, new PointF(southX + (float) (4 * cardWidth) + (float) (this.cardWidth / 4), (float) height - this.cardGap - this.cardGap / gapDivisor)),
                         new Pair<>(Seat.WEST, new PointF(westX, westY - this.cardGap - this.cardGap / gapDivisor)),
                         new Pair<>(Seat.NORTH, new PointF(northX - 1.5F * this.cardGap, (float) this.cardHeight / 19.0F)),
@@ -219,7 +221,7 @@ public final class BoardGeometry implements TableGeometry {
         this.commonPilePosition = new PointF(this.playerPositions.get(0).x + 1.2F * (float) this.cardWidth, this.playerPositions.get(0).y + (float) (this.cardHeight / 4));
         // Each point lies 100 beyond one screen edge, in seat order. For 1920 × 1080 the points
         // are (675, 1180), (−328, 449), (618, −466) and (2020, 449).
-        this.offscreenPoints    = l.e.b.f(
+        this.offscreenPoints    = CollectionsKt.listOf(
                 new PointF[]{
                         new PointF(southX + (float) this.cardWidth, (float) this.height + 100.0F),
                         new PointF((float) this.cardWidth * -1.0F - 100.0F, westY),

@@ -5,9 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ButtonClickListener implements View.OnClickListener {
 
-    public final l.g.a.a onClick;
+    public final Function0 onClick;
 
     public final AlertDialog dialog;
 
@@ -16,10 +18,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The dialog is closed before the callback runs, so it stays closed even if the callback
         // throws.
         this.dialog.dismiss();
-        this.onClick.a();
+        this.onClick.invoke();
     }
 
-    public ButtonClickListener(Context context, AlertDialog dialog, l.g.a.a onClick, boolean largeText) {
+    public ButtonClickListener(Context context, AlertDialog dialog, Function0 onClick, boolean largeText) {
         this.dialog = dialog;
         this.onClick = onClick;
     }

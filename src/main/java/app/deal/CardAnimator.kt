@@ -16,6 +16,7 @@ import app.cards.table.CardPlayer
 import app.cards.table.PlayerCards
 import app.cards.table.Seat
 import app.data.tables.ResourceTables
+import app.data.tables.getEncryptedString
 import com.ixderio.zsirozas.MainApplication
 
 open class CardAnimator(
@@ -30,7 +31,7 @@ open class CardAnimator(
      * Picks which entry of the application's bitmap list is drawn as the face-down card back; the
      * index depends on the currently selected deck.
      */
-    private val cardBackIndex: Int = if (ResourceTables.getCurrentDeckName(context, "zoldkilences") == "tiz") 33 else 32
+    private val cardBackIndex: Int = if (getEncryptedString(context, "zoldkilences") == "tiz") 33 else 32
 
     /**
      * Deals the given cards one at a time, in list order, from the deck marker to each player's
@@ -57,7 +58,7 @@ open class CardAnimator(
         var remainingCards = deck.size() + cardsToDealToPlayers.sumOf { it.cards.size }
 
         cardsToDealToPlayers.forEach { playerCards ->
-            val cardPlayer = playerCards.player
+            val cardPlayer = playerCards.cardPlayer
             // Layouts are keyed by the final hand size, so a hand of 3 receiving 2 uses the 5-card
             // layout. Held cards take slots 0..2 and new cards take slots 3 and 4.
             val nrOfCardsToDeal = cardPlayer.cards.size + playerCards.cards.size

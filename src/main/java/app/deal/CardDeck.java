@@ -6,7 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.IntIterator;
+import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 
 public final class CardDeck {
@@ -27,7 +29,7 @@ public final class CardDeck {
      * Searches cardCodes, not deck, so the result is unaffected by shuffling or drawing.
      */
     public final int indexOf(String cardStr) {
-        return f.d.b.c.a.y0(cardCodes, cardStr);
+        return ArraysKt.indexOf(cardCodes, cardStr);
     }
 
     public final int size() {
@@ -36,7 +38,7 @@ public final class CardDeck {
 
     public final void reset() {
         deck.clear();
-        deck.addAll(f.d.b.c.a.f(cardCodes));
+        deck.addAll(ArraysKt.asList(cardCodes));
     }
 
     /**
@@ -51,7 +53,7 @@ public final class CardDeck {
 
     public final void shuffle() {
         Collections.shuffle(deck);
-        int n = l.h.c.o.a(10) + 2;
+        int n = Random.Default.nextInt(10) + 2;
         // IntRange includes both ends.
         Iterator iterator = (new IntRange(0, n)).iterator();
 

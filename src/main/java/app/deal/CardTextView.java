@@ -3,11 +3,13 @@ package app.deal;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 /**
  * A view that carries a card name.
  */
 
-public final class CardTextView extends i.b.g.n {
+public final class CardTextView extends AppCompatImageView {
 
     public String cardName;
 
@@ -19,6 +21,10 @@ public final class CardTextView extends i.b.g.n {
         // either way.
         super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
         this.cardName = "";
+    }
+
+    public CardTextView(Context context) {
+        this(context, null, 0, 6);
     }
 
     public final String getCardName() {

@@ -28,14 +28,14 @@ class CardTouchListener(l : ViewConsumer) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (event!!.action) {
             ACTION_DOWN -> {
-                v as CardImageView
+                v as CardTextView
                 v.drawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
             }
             // A release outside the card skips the listener and returns before invalidate; the
             // last move has already cleared the tint.
             ACTION_UP -> {
                 if (isTouchInside(v!!, event)) {
-                    v as CardImageView
+                    v as CardTextView
                     v.drawable.clearColorFilter()
                     v.invalidate()
                     listener.accept(v)
@@ -45,21 +45,21 @@ class CardTouchListener(l : ViewConsumer) : View.OnTouchListener {
             ACTION_MOVE -> {
                 // Dragging off the card removes the tint and dragging back restores it.
                 if (isTouchInside(v!!, event)) {
-                    v as CardImageView
+                    v as CardTextView
                     v.drawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
                 }
                 else {
-                    v as CardImageView
+                    v as CardTextView
                     v.drawable.clearColorFilter()
                 }
             }
             ACTION_CANCEL -> {
-                v as CardImageView
+                v as CardTextView
                 v.drawable.clearColorFilter()
             }
             else -> return true
         }
-        v as CardImageView
+        v as CardTextView
         v.invalidate()
         // Consuming the down event is what delivers the later moves and the release here.
         return true

@@ -10,8 +10,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ixderio.zsirozas.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class MessageDialog {
-    public final void show(Context context, boolean largeText, String message, final l.g.a.a<l.d> onClick) {
+    public final void show(Context context, boolean largeText, String message, final Function0<Unit> onClick) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded);
         builder.setView(R.layout.dialog_with_one_button);
         builder.setBackground(ContextCompat.getDrawable(context, R.drawable.background_test));

@@ -17,14 +17,14 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.cards.table.CardPlayer
-import app.data.tables.PrefsHelper
+import app.data.tables.*
 import app.game.screen.CardRules
 import app.ui.binding.ScoreGridViews
 import com.ixderio.zsirozas.MainApplication
 import com.ixderio.zsirozas.R
 import com.ixderio.zsirozas.common.CircleProgressBar
 
-internal class PlayerBoxLayouts(
+open class PlayerBoxLayouts(
     private val playerBoxLayouts: Map<Int, List<View>>,
     deck: CardDeck,
     rules: CardRules,
@@ -32,7 +32,7 @@ internal class PlayerBoxLayouts(
 ) {
     private val progressBars = LinkedHashMap<String, CircleProgressBar>()
     private val nameViews = LinkedHashMap<String, TextView>()
-    private val cardImages = LinkedHashMap<String, ImageView>()
+    @JvmField val cardImages = LinkedHashMap<String, ImageView>()
 
     private val deck = deck
     private val rules = rules
@@ -45,7 +45,7 @@ internal class PlayerBoxLayouts(
         val landscape = height > width
         // Marks the dialog as opened; highlightPlayer shows its arrow only while this key reads
         // -1.
-        PrefsHelper.putEncryptedInt(context, "toknyolcas", 19)
+        putEncryptedInt(context, "toknyolcas", 19)
 
         val rl = RelativeLayout.LayoutParams(-1, -1)
         rl.width = geometry.width
@@ -138,7 +138,7 @@ internal class PlayerBoxLayouts(
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animationX, animationY)
         animatorSet.start()
-        PrefsHelper.setOnSingleClickListener(scoreGridViews.root, AnimateOutAction(animatorSet, scoreGridViews, gameLayout))
+        scoreGridViews.root.setOnSingleClickListener(AnimateOutAction(animatorSet, scoreGridViews, gameLayout))
     }
 
     fun resetPlayers() {
@@ -166,7 +166,7 @@ internal class PlayerBoxLayouts(
         playerBoxLayouts.values.forEach { it.forEach { v -> v.visibility = View.GONE } }
         for (cardPlayer in cardPlayers) {
             val pos = screenOrientation.directionPositions[cardPlayer.position]
-            val index = cardPlayer.position.box
+            val index = cardPlayer.position.index
             if (pos != null) {
                 // Throws if no box list exists for this player's box index; entries 0, 1 and 2
                 // must be the progress bar, card image and name view.
@@ -176,14 +176,14 @@ internal class PlayerBoxLayouts(
                     val rl = RelativeLayout.LayoutParams(-2,-2)
                     // The bar is 10dp larger than the card image and shifted 5dp up and left, so
                     // it rings the image.
-                    rl.width = screenOrientation.radius.toInt() + PrefsHelper.dpToPx(context,10)
-                    rl.height = screenOrientation.radius.toInt() + PrefsHelper.dpToPx(context,10)
+                    rl.width = screenOrientation.radius.toInt() + dpToPx(context,10)
+                    rl.height = screenOrientation.radius.toInt() + dpToPx(context,10)
                     progressBar.layoutParams = rl
-                    progressBar.x = pos.x - PrefsHelper.dpToPx(context,5)
-                    progressBar.y = pos.y - PrefsHelper.dpToPx(context,5)
+                    progressBar.x = pos.x - dpToPx(context,5)
+                    progressBar.y = pos.y - dpToPx(context,5)
                 progressBars.put(cardPlayer.playerId, progressBar)
                 if (cardPlayer.isHuman) {
-                    PrefsHelper.setOnSingleClickListener(progressBar,
+                    progressBar.setOnSingleClickListener(
                     PlayerClickListener(0, this, cardPlayer, progressBar, screenOrientation)
                     )
                     // Clickable but disabled until highlightPlayer enables it on this player's
@@ -215,7 +215,7 @@ internal class PlayerBoxLayouts(
                 nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (useLargeText) 18f else 15f)
                 nameViews.put(cardPlayer.playerId, nameView)
                 if (cardPlayer.isHuman) {
-                    PrefsHelper.setOnSingleClickListener(nameView, PlayerClickListener(1, this, cardPlayer, nameView, screenOrientation))
+                    nameView.setOnSingleClickListener(PlayerClickListener(1, this, cardPlayer, nameView, screenOrientation))
                     nameView.setEnabled(false)
                 }
                 progressBar.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ internal class PlayerBoxLayouts(
             val nameView = nameViews[cardPlayer.playerId]
             if (progressBar != null) {
                 val context = progressBar.context
-                val taken = PrefsHelper.getEncryptedInt(context, "toknyolcas")
+                val taken = getEncryptedInt(context, "toknyolcas")
                 progressBar.setProgress(1.0f)
                 progressBar.setEnabled(true)
                 nameView?.setEnabled(true)
@@ -284,7 +284,7 @@ internal class PlayerBoxLayouts(
             progressAnim.setDuration(time)
             progressAnim.interpolator = DecelerateInterpolator()
             progressAnim.addListener(ProgressAnimationListener(progressBar) { onProgressFinished() })
-            progressAnim.addUpdateListener(ProgressUpdateListener(progressBar))
+            progressAnim.addUpdateListener(ProgressAnimationListener2(progressBar))
             progressAnim.start()
             return progressAnim
         }

@@ -7,7 +7,7 @@ class ProgressAnimationListener2(pb : CircleProgressBar) : ValueAnimator.Animato
 
     private val progressBar : CircleProgressBar = pb
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, as ofFloat does, or this cast throws.
         val value = animation?.animatedValue as Float
         progressBar.setProgress(value)

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
 /**
  * Tracks which participants sit where and whose turn it is; seat lookups go by player id or by
  * Seat.
@@ -57,7 +60,7 @@ public final class SeatingManager {
         if (seatIndex == -1) {
             // seatCount must be non-zero, and must not exceed the seated players, or the lookup
             // below fails.
-            this.currentSeatIndex = l.h.c.o.a(100) % this.seatCount;
+            this.currentSeatIndex = Random.Default.nextInt(100) % this.seatCount;
         } else {
             seatIndex++;
             this.currentSeatIndex = seatIndex;
@@ -104,13 +107,13 @@ public final class SeatingManager {
                 matches.add(player);
             }
         }
-        return (CardPlayer) l.e.b.a(matches);
+        return (CardPlayer) CollectionsKt.first(matches);
     }
 
     /**
      * Returns the cards of the starting player's seat.
      */
-    public final List<Card> getSeatNeighbours() {
+    public final List<CardTextView> getSeatNeighbours() {
         return this.findSeat(this.startingPlayerId).cards;
     }
 
@@ -121,7 +124,7 @@ public final class SeatingManager {
                 matches.add(player);
             }
         }
-        return ((CardPlayer) l.e.b.a(matches)).position;
+        return ((CardPlayer) CollectionsKt.first(matches)).position;
     }
 
     public final CardPlayer findSeat(String playerId) {
@@ -131,7 +134,7 @@ public final class SeatingManager {
                 matches.add(player);
             }
         }
-        return (CardPlayer) l.e.b.a(matches);
+        return (CardPlayer) CollectionsKt.first(matches);
     }
 
     /**
@@ -140,11 +143,11 @@ public final class SeatingManager {
     public final List<CardPlayer> getTurnOrder(String startingPlayerId) {
         CardPlayer firstPlayer = this.findSeat(startingPlayerId);
         CardPlayer nextPlayer = this.findNextSeat(firstPlayer.playerId);
-        if(this.seatCount == 2) return l.e.b.f(new CardPlayer[]{firstPlayer, nextPlayer});
+        if(this.seatCount == 2) return CollectionsKt.listOf(new CardPlayer[]{firstPlayer, nextPlayer});
         else if (this.seatCount == 3) {
-            return l.e.b.f(new CardPlayer[]{firstPlayer, nextPlayer, this.findNextSeat(nextPlayer.playerId)});
+            return CollectionsKt.listOf(new CardPlayer[]{firstPlayer, nextPlayer, this.findNextSeat(nextPlayer.playerId)});
         }
-        return l.e.d.n;
+        return CollectionsKt.emptyList();
 
     }
 }

@@ -4,6 +4,9 @@ import android.graphics.PointF;
 import android.util.Size;
 
 import app.cards.table.Seat;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -140,9 +143,9 @@ public final class TableLayout2 implements TableGeometry {
         // eastX lies past the right edge, by seven eighths of a card height.
         float eastX = (float)(width + this.cellHeight) - (float)this.cellHeight / 8.0F;
         // Card positions per seat index (0 south, 1 west, 2 north, 3 east), then per number of cards.
-        this.cardLayouts = l.e.b.g(new l.b[]{
-                new l.b<>(0, l.e.b.g(new l.b[]{
-                        new l.b<>(8, l.e.b.f(new PointF[]{
+        this.cardLayouts = MapsKt.mapOf(new Pair[]{
+                new Pair<>(0, MapsKt.mapOf(new Pair[]{
+                        new Pair<>(8, CollectionsKt.listOf(new PointF[]{
                                 new PointF(handX, handY - (float)this.cellHeight / 2.0F),
                                 new PointF(handX + (float)this.cellSize * 0.66F, handY - (float)this.cellHeight / 2.0F),
                                 new PointF(handX + (float)this.cellSize * 1.33F, handY - (float)this.cellHeight / 2.0F),
@@ -151,68 +154,68 @@ public final class TableLayout2 implements TableGeometry {
                                 new PointF(handX + (float)this.cellSize * 0.66F, handY),
                                 new PointF(handX + (float)this.cellSize * 1.33F, handY),
                                 new PointF(handX + (float)this.cellSize * 2.0F, handY)})),
-                        new l.b<>(4, l.e.b.f(new PointF[]{
+                        new Pair<>(4, CollectionsKt.listOf(new PointF[]{
                                 new PointF(handX, handY),
                                 new PointF(handX + (float)this.cellSize * 0.66F, handY),
                                 new PointF(handX + (float)this.cellSize * 1.33F, handY),
                                 new PointF(handX + (float)this.cellSize * 2.0F, handY)})),
-                        new l.b<>(3, l.e.b.f(new PointF[]{
+                        new Pair<>(3, CollectionsKt.listOf(new PointF[]{
                                 new PointF(handX, handY),
                                 new PointF(handX + (float)this.cellSize * (float)1, handY),
                                 new PointF(handX + (float)this.cellSize * (float)2, handY)})),
-                        new l.b<>(2, l.e.b.f(new PointF[]{
+                        new Pair<>(2, CollectionsKt.listOf(new PointF[]{
                                 new PointF((float)width / 2.0F - (float)this.cellSize, handY),
                                 new PointF((float)width / 2.0F, handY)})),
-                        new l.b<>(1, f.d.b.c.a.I0(new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F, handY)))})),
-                new l.b<>(1, l.e.b.g(new l.b[]{
-                        new l.b<>(4, l.e.b.f(new PointF[]{
+                        new Pair<>(1, CollectionsKt.listOf(new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F, handY)))})),
+                new Pair<>(1, MapsKt.mapOf(new Pair[]{
+                        new Pair<>(4, CollectionsKt.listOf(new PointF[]{
                                 new PointF(westX, westY),
                                 new PointF(westX, this.cellHeight * 1 / 8 + westY),
                                 new PointF(westX, this.cellHeight * 2 / 8 + westY),
                                 new PointF(westX, this.cellHeight * 3 / 8 + westY)})),
-                        new l.b<>(3, l.e.b.f(new PointF[]{
+                        new Pair<>(3, CollectionsKt.listOf(new PointF[]{
                                 new PointF(westX, westY),
                                 new PointF(westX, this.cellHeight * 1 / 8 + westY),
                                 new PointF(westX, this.cellHeight * 2 / 8 + westY)})),
-                        new l.b<>(2, l.e.b.f(new PointF[]{
+                        new Pair<>(2, CollectionsKt.listOf(new PointF[]{
                                 new PointF(westX, westY),
                                 new PointF(westX, this.cellHeight * 1 / 8 + westY)})),
-                        new l.b<>(1, f.d.b.c.a.I0(new PointF(westX, westY)))})),
-                new l.b<>(2, l.e.b.g(new l.b[]{
-                        new l.b<>(4, l.e.b.f(new PointF[]{
+                        new Pair<>(1, CollectionsKt.listOf(new PointF(westX, westY)))})),
+                new Pair<>(2, MapsKt.mapOf(new Pair[]{
+                        new Pair<>(4, CollectionsKt.listOf(new PointF[]{
                                 new PointF(northX, northY),
                                 new PointF(northX + this.cellSize * 1 / 8.0F, northY),
                                 new PointF(northX + this.cellSize * 2 / 8.0F, northY),
                                 new PointF(northX + this.cellSize * 3 / 8.0F, northY)})),
-                        new l.b<>(3, l.e.b.f(new PointF[]{
+                        new Pair<>(3, CollectionsKt.listOf(new PointF[]{
                                 new PointF(northX, northY),
                                 new PointF(northX + this.cellSize * 1 / 8.0F, northY),
                                 new PointF(northX + this.cellSize * 2 / 8.0F, northY)})),
-                        new l.b<>(2, l.e.b.f(new PointF[]{
+                        new Pair<>(2, CollectionsKt.listOf(new PointF[]{
                                 new PointF(northX, northY),
                                 new PointF(northX + this.cellSize * 1 / 8.0F, northY)})),
-                        new l.b<>(1, l.e.b.f(new PointF[]{
+                        new Pair<>(1, CollectionsKt.listOf(new PointF[]{
                                 new PointF(northX, northY),
                                 new PointF(northX + this.cellSize * 1 / 8.0F, northY)}))})),
-                new l.b<>(3, l.e.b.g(new l.b[]{
-                        new l.b<>(4, l.e.b.f(new PointF[]{
+                new Pair<>(3, MapsKt.mapOf(new Pair[]{
+                        new Pair<>(4, CollectionsKt.listOf(new PointF[]{
                                 new PointF(eastX, eastY),
                                 new PointF(eastX, this.cellSize * 1 / 2 + eastY),
                                 new PointF(eastX, this.cellSize * 2 / 2 + eastY),
                                 new PointF(eastX, this.cellSize * 3 / 2 + eastY)})),
-                        new l.b<>(3, l.e.b.f(new PointF[]{
+                        new Pair<>(3, CollectionsKt.listOf(new PointF[]{
                                 new PointF(eastX, eastY),
                                 new PointF(eastX, (float)this.cellSize * 0.66F + eastY),
                                 new PointF(eastX, (float)this.cellSize * 1.33F + eastY)})),
-                        new l.b<>(2, l.e.b.f(new PointF[]{
+                        new Pair<>(2, CollectionsKt.listOf(new PointF[]{
                                 new PointF(eastX, (float)height / 2.0F - (float)this.cellSize),
                                 new PointF(eastX, (float)height / 2.0F)})),
-                        new l.b<>(1, f.d.b.c.a.I0(new PointF(eastX, (float)height / 2.0F - (float)this.cellHeight / 2.0F)))}))});
+                        new Pair<>(1, CollectionsKt.listOf(new PointF(eastX, (float)height / 2.0F - (float)this.cellHeight / 2.0F)))}))});
         // Halfway between the hand and north rows, raised a third of a card: (1434 + 54 + 216) / 2
         // - 144 = 708.
         float seatsY = (handY + northY + (float)this.cellHeight * 0.5F) / (float)2 - (float)(this.cellHeight / 3);
         // Same index order as the card table: centre, up-left, up, up-right, forming a diamond.
-        this.seatCenters = l.e.b.f(new PointF[]{new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F, seatsY), new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F - (float)this.cellSize / 3.0F, seatsY - (float)this.cellHeight / 4.0F), new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F, seatsY - (float)this.cellHeight / 2.0F), new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F + (float)this.cellSize / 3.0F, seatsY - (float)this.cellHeight / 4.0F)});
+        this.seatCenters = CollectionsKt.listOf(new PointF[]{new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F, seatsY), new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F - (float)this.cellSize / 3.0F, seatsY - (float)this.cellHeight / 4.0F), new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F, seatsY - (float)this.cellHeight / 2.0F), new PointF((float)width / 2.0F - (float)this.cellSize / 2.0F + (float)this.cellSize / 3.0F, seatsY - (float)this.cellHeight / 4.0F)});
 
         // Sits 1.25 cells to the right of the north centre.
         this.markerPosition = new PointF(this.seatCenters.get(2).x + (float)this.cellSize + (float)this.cellSize / 4.0F, this.seatCenters.get(2).y);
@@ -220,19 +223,19 @@ public final class TableLayout2 implements TableGeometry {
         // Divides the radius, so landscape puts the SOUTH and WEST labels closer to their anchors.
         float scale = isLandscape ? 1.2F : 0.8F;
 
-        l.b[] pairs = new l.b[4];
+        Pair[] pairs = new Pair[4];
 
-        pairs[0] = new l.b<>(Seat.SOUTH, new PointF(
+        pairs[0] = new Pair<>(Seat.SOUTH, new PointF(
                 this.width  - this.radius - (this.padding - this.radius) / (float)2 - 16,
                 (float)height - this.radius - this.radius / scale - (float)this.cellHeight / 19.0F));
-        pairs[1] = new l.b<>(Seat.WEST, new PointF(westX, westY - this.radius - this.radius / scale));
-        pairs[2] = new l.b<>(Seat.NORTH, new PointF(northX - this.radius * 1.6F, northY));
-        pairs[3] = new l.b<>(Seat.EAST, new PointF(eastX, eastY - this.radius * (float)2));
-        this.directionPositions = l.e.b.g(pairs);
+        pairs[1] = new Pair<>(Seat.WEST, new PointF(westX, westY - this.radius - this.radius / scale));
+        pairs[2] = new Pair<>(Seat.NORTH, new PointF(northX - this.radius * 1.6F, northY));
+        pairs[3] = new Pair<>(Seat.EAST, new PointF(eastX, eastY - this.radius * (float)2));
+        this.directionPositions = MapsKt.mapOf(pairs);
 
 
         // Each point is 100 px beyond its seat's screen edge, in the same index order.
-        this.offscreenPoints = l.e.b.f(new PointF[]{new PointF(handX + this.cellSize * 1, (float)this.height + 100.0F), new PointF(-(float)this.cellSize - 100.0F, westY), new PointF(northX, -(float)this.cellHeight - 100.0F), new PointF((float)this.width + 100.0F, eastY)});
+        this.offscreenPoints = CollectionsKt.listOf(new PointF[]{new PointF(handX + this.cellSize * 1, (float)this.height + 100.0F), new PointF(-(float)this.cellSize - 100.0F, westY), new PointF(northX, -(float)this.cellHeight - 100.0F), new PointF((float)this.width + 100.0F, eastY)});
         this.titlePosition = new PointF(
                 this.seatCenters.get(0).x + (float)this.cellSize * 1.2F,
                 this.seatCenters.get(0).y + (float)(this.cellHeight / 4));

@@ -1,17 +1,22 @@
 package app.onlinegame;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the given action on any failure; the exception is ignored.
  */
-public final class ActionFailureListener implements f.d.b.b.m.e {
-    public final l.g.a.a action;
+public final class ActionFailureListener implements OnFailureListener {
+    public final Function0<Unit> action;
 
-    public ActionFailureListener(l.g.a.a action) {
+    public ActionFailureListener(Function0<Unit> action) {
         this.action = action;
     }
 
     @Override
-    public final void e(Exception exc) {
-        this.action.a();
+    public final void onFailure(Exception exc) {
+        this.action.invoke();
     }
 }

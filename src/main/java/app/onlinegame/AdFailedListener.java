@@ -1,9 +1,13 @@
 package app.onlinegame;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When the ad fails to load, every view in the end dialog's ad container is removed.
  */
-public final class AdFailedListener extends f.d.b.b.a.c {
+public final class AdFailedListener extends AdListener {
     public final GameEndDialog dialog;
 
     public AdFailedListener(GameEndDialog gameEndDialog) {
@@ -11,8 +15,8 @@ public final class AdFailedListener extends f.d.b.b.a.c {
     }
 
     @Override
-    public void c(f.d.b.b.a.k_2 error) {
-        l.g.b.d.e(error, "e");
-        GameEndDialog.getEndDialogView(this.dialog).adContainer.removeAllViews();
+    public void onAdFailedToLoad(LoadAdError error) {
+        Intrinsics.checkNotNullParameter(error, "e");
+        this.dialog.getEndDialogView().getAdContainer().removeAllViews();
     }
 }

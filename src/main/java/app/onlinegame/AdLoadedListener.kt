@@ -2,11 +2,11 @@ package app.onlinegame
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 class AdLoadedListener(val dialog: GameEndDialog, val context: Context?)
-    : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    override fun onUnifiedNativeAdLoaded(unifiedAd: UnifiedNativeAd?) {
+    : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(unifiedAd: NativeAd) {
         val activity = (context as Activity)
         if(activity.isDestroyed) {
             unifiedAd!!.destroy()
@@ -16,6 +16,6 @@ class AdLoadedListener(val dialog: GameEndDialog, val context: Context?)
         dialog.unifiedAd?.destroy()
         dialog.unifiedAd = unifiedAd
         dialog.nativeAdPresenter.bindAdView(unifiedAd!!, dialog.endDialogView.adView)
-        dialog.endDialogView.refresh()
+        dialog.endDialogView.styleAdView()
     }
 }

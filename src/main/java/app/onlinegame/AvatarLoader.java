@@ -43,9 +43,9 @@ public final class AvatarLoader implements Runnable {
 									// The map and the player's view are read again when the bitmap
 									// is applied, because they can change after the download. A
 									// missing view just drops the bitmap.
-									Map<String, ImageView> avatarViews = AvatarLoader.this.owner.avatarViews;
+									Map<String, ImageView> avatarViews = AvatarLoader.this.owner.cardImages;
 									if (avatarViews != null && avatarViews.get(player.getId()) != null) {
-										ImageView avatarView = AvatarLoader.this.owner.avatarViews.get(player.getId());
+										ImageView avatarView = AvatarLoader.this.owner.cardImages.get(player.getId());
 										if (avatarView != null) {
 											avatarView.setImageBitmap(circled);
 										}

@@ -3,8 +3,10 @@ package app.onlinegame;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
-	public final i.b.c.d dialog;
+	public final AlertDialog dialog;
 	@Override
 	public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 		// Key code 4 is KEYCODE_BACK. Only that key dismisses the dialog and is consumed; all
@@ -17,7 +19,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 		}
 	}
 
-	public BackKeyListener(i.b.c.d alertDialog) {
+	public BackKeyListener(AlertDialog alertDialog) {
 		this.dialog = alertDialog;
 	}
 }

@@ -1,9 +1,13 @@
 package app.onlinegame;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared callback that does nothing; reuse instance instead of creating new ones.
  */
-public final class EmptyAction extends l.g.b.e implements l.g.a.a<l.d> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 
 	public static final EmptyAction instance = new EmptyAction();
 
@@ -12,7 +16,7 @@ public final class EmptyAction extends l.g.b.e implements l.g.a.a<l.d> {
 	}
 
 	@Override
-	public l.d a() {
-		return l.d.a;
+	public Unit invoke() {
+		return Unit.INSTANCE;
 	}
 }

@@ -1,9 +1,13 @@
 package app.onlinegame;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared callback that does nothing, for places that require an action.
  */
-public final class EmptyCallback extends l.g.b.e implements l.g.a.a {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {
@@ -11,7 +15,7 @@ public final class EmptyCallback extends l.g.b.e implements l.g.a.a {
     }
 
     @Override
-    public Object a() {
-        return l.d.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.onlinegame;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.ixderio.zsirozas.R;
 import app.deal.MessageDialog;
 
@@ -7,12 +12,12 @@ import app.deal.MessageDialog;
  * On any failure, shows the common online-game error in a dialog. Closing the game happens only
  * through the dialog's callback.
  */
-public final class ErrorCallback implements f.d.b.b.m.e {
+public final class ErrorCallback implements OnFailureListener {
 	public final OnlineGameStarter owner;
 
 	@Override
-	public final void e(Exception error) {
-		new MessageDialog().show(owner.context, owner.useLargeText, 
+	public final void onFailure(Exception error) {
+		new MessageDialog().show(owner.context, owner.largeText, 
 			owner.context.getString(R.string.online_game_common_error), new CloseCallback());
 	}
 
@@ -23,15 +28,15 @@ public final class ErrorCallback implements f.d.b.b.m.e {
 	/**
 	 * Runs the owner's closeGame action when the dialog invokes it.
 	 */
-	final class CloseCallback extends l.g.b.e implements l.g.a.a<l.d> {
+	final class CloseCallback extends Lambda<Unit> implements Function0<Unit> {
 		CloseCallback() {
 			super(0);
 		}
 
 		@Override
-		public l.d a() {
-			owner.closeGame.a();
-			return l.d.a;
+		public Unit invoke() {
+			owner.closeGame.invoke();
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,10 +1,15 @@
 package app.onlinegame;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import app.deal.MessageDialog;
 import com.ixderio.zsirozas.R;
 
-public final class ErrorFailureListener implements f.d.b.b.m.e {
+public final class ErrorFailureListener implements OnFailureListener {
     public final OnlineGameStarter controller;
 
     public ErrorFailureListener(OnlineGameStarter controller2) {
@@ -12,19 +17,19 @@ public final class ErrorFailureListener implements f.d.b.b.m.e {
     }
 
     @Override
-    public final void e(Exception exc) {
+    public final void onFailure(Exception exc) {
         MessageDialog dialog = new MessageDialog();
         Context context = this.controller.context;
-        boolean useLargeText = this.controller.useLargeText;
+        boolean useLargeText = this.controller.largeText;
         String message = context.getString(R.string.online_game_common_error);
 
-        // Reads controller.errorAction when the dialog runs the action, not when the failure
+        // Reads controller.closeGame when the dialog runs the action, not when the failure
         // happens.
-        final class ErrorAction extends l.g.b.e implements l.g.a.a {
+        final class ErrorAction extends Lambda implements Function0 {
             @Override
-            public Object a() {
-                ErrorFailureListener.this.controller.errorAction.a();
-                return l.d.a;
+            public Object invoke() {
+                ErrorFailureListener.this.controller.closeGame.invoke();
+                return Unit.INSTANCE;
             }
 
             public ErrorAction() {

@@ -4,9 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import unnamed.PendingCallbackRunner;
+
 public final class ExitClickListener implements View.OnClickListener {
 	public final OnlineGameController owner;
-	public final i.b.c.d dialog;
+	public final AlertDialog dialog;
 	@Override
 	public final void onClick(View v) {
 		// States 1 to 3 mark the document FINISHED and always schedule callback 0 after 2 s. Other
@@ -14,19 +20,19 @@ public final class ExitClickListener implements View.OnClickListener {
 		// timer cancel and router call below run in every case.
 		this.dialog.dismiss();
 		owner.resetGameButtons();
-		f.d.d.r.i_2.a().c("onlineGameStatus exit", i.g.b.g.f(owner.startDialog.gameState));
-		switch (owner.startDialog.gameState) {
+		FirebaseCrashlytics.getInstance().setCustomKey("onlineGameStatus exit", String.valueOf(owner.startDialog.gameStatus));
+		switch (owner.startDialog.gameStatus) {
 			case 1:
 			case 3:
 			case 2:
 				if (owner.docRef != null) {
-					owner.docRef.g("status", "FINISHED", "timeoutPlayer", owner.currentUser.getId());
+					owner.docRef.update("status", "FINISHED", "timeoutPlayer", owner.currentUser.getId());
 				}
 				(new Handler(Looper.getMainLooper())).postDelayed(new PendingCallbackRunner(0, owner), 2000L);
 				break;
 			default:
 				if (owner.docRef != null) {
-					owner.docRef.g("status", "FINISHED", "timeoutPlayer", owner.currentUser.getId());
+					owner.docRef.update("status", "FINISHED", "timeoutPlayer", owner.currentUser.getId());
 				}
 				if (!owner.readyToDeal) {
 					(new Handler(Looper.getMainLooper())).postDelayed(
@@ -36,10 +42,10 @@ public final class ExitClickListener implements View.OnClickListener {
 		}
 
 		owner.boardView.timer.cancel();
-		owner.router.a();
+		owner.router.run();
 	}
 
-	public ExitClickListener(OnlineGameController controller, i.b.c.d alertDialog) {
+	public ExitClickListener(OnlineGameController controller, AlertDialog alertDialog) {
 		this.owner = controller;
 		this.dialog = alertDialog;
 	}

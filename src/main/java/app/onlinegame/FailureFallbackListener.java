@@ -1,14 +1,16 @@
 package app.onlinegame;
 
-public final class FailureFallbackListener implements f.d.b.b.m.e {
-    public final GameSessionManager manager;
+import com.google.android.gms.tasks.OnFailureListener;
 
-    public FailureFallbackListener(GameSessionManager game_session_manager) {
+public final class FailureFallbackListener implements OnFailureListener {
+    public final StatsLoadListener<?> manager;
+
+    public FailureFallbackListener(StatsLoadListener<?> game_session_manager) {
         this.manager = game_session_manager;
     }
 
     @Override
-    public final void e(Exception exc) {
-        this.manager.fallbackAction.a();
+    public final void onFailure(Exception exc) {
+        this.manager.getOnFailed().invoke();
     }
 }

@@ -2,13 +2,16 @@ package app.onlinegame;
 
 import android.os.CountDownTimer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Countdown that only reports completion: ticks are ignored.
  */
 public final class FinishCallbackTimer extends CountDownTimer {
-    public final l.g.a.a<l.d> finishAction;
+    public final Function0<Unit> finishAction;
 
-    public FinishCallbackTimer(long millis_in_future, long count_down_interval, l.g.a.a<l.d> finish_action) {
+    public FinishCallbackTimer(long millis_in_future, long count_down_interval, Function0<Unit> finish_action) {
         super(millis_in_future, count_down_interval);
         this.finishAction = finish_action;
     }
@@ -20,6 +23,6 @@ public final class FinishCallbackTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        finishAction.a();
+        finishAction.invoke();
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 
-class GameDocEventListener<T>(private val listener: MultiplayerController,
+class GameDocEventListener<T>(private val listener: OnlineGameStarter,
                               private val gameDocRef: DocumentReference) : EventListener<DocumentSnapshot> {
 
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {

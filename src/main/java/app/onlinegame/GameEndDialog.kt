@@ -11,17 +11,18 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.binding.NormalGameEndDialogBinding
-import app.binding.NormalGameEndDialogLandscapeBinding
+import app.ui.binding.LandscapeGameEndDialogBinding
 import app.deal.TableGeometry
 import app.cards.table.CardPlayer
 import app.data.tables.NativeAdBinder
 import app.game.screen.CardRules
 import app.game.screen.EndDialogView
+import unnamed.StartWaitClickListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
-import com.google.android.gms.ads.formats.NativeAdOptions
-import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
@@ -41,13 +42,13 @@ class GameEndDialog(val db: FirebaseFirestore,
     lateinit var layout: LinearLayout
     lateinit var endDialogView: EndDialogView
     lateinit var docRef: DocumentReference
-    var unifiedAd: UnifiedNativeAd? = null
+    var unifiedAd: NativeAd? = null
     val nativeAdPresenter = NativeAdBinder()
 
     internal fun showTimeout(timeoutUserName: String, isTop2: Boolean) {
         val otherUserName = if (!isTop2) context.getString(R.string.online_game_end_timeout_other_player) else timeoutUserName
-        endDialogView.messageLabel.text = context.getString(R.string.online_game_end_timeout_message, otherUserName)
-        endDialogView.messageLabel.visibility = View.VISIBLE
+        endDialogView.messageText.text = context.getString(R.string.online_game_end_timeout_message, otherUserName)
+        endDialogView.messageText.visibility = View.VISIBLE
         endDialogView.newGameButton.isEnabled = false
         docRef.delete()
     }
@@ -69,16 +70,16 @@ class GameEndDialog(val db: FirebaseFirestore,
         if(isPortrait) {
             val binding = NormalGameEndDialogBinding.inflate(layoutInflater)
             endDialogView = EndDialogView(binding, null, online, isPortrait)
-            layout = binding.root
+            layout = binding.rootView
         } else {
-            val binding = NormalGameEndDialogLandscapeBinding.inflate(layoutInflater)
+            val binding = LandscapeGameEndDialogBinding.inflate(layoutInflater)
             endDialogView = EndDialogView(null, binding, online, isPortrait)
-            layout = binding.root
+            layout = binding.rootView
         }
         layout.layoutParams = params
 
         val adLoader = AdLoader.Builder(context, context.getString(R.string.game_end_ad_id))
-                .forUnifiedNativeAd(AdLoadedListener(this, context))
+                .forNativeAd(AdLoadedListener(this, context))
                 .withAdListener(AdFailedListener(this))
                 .withNativeAdOptions(NativeAdOptions.Builder()
                         // Methods in the NativeAdOptions.Builder class can be
@@ -126,12 +127,12 @@ class GameEndDialog(val db: FirebaseFirestore,
 
             // Show scores and winner information
             if(drawnPlayerIds.size == 2) {
-                endDialogView.winnerLabel.text = context.getString(R.string.game_end_message_drawn)
+                endDialogView.winnerText.text = context.getString(R.string.game_end_message_drawn)
             } else {
                 if(winnerPlayer == null) {
-                    endDialogView.winnerLabel.visibility = View.GONE
+                    endDialogView.winnerText.visibility = View.GONE
                 } else {
-                    endDialogView.winnerLabel.text = context.getString(R.string.game_end_message_win_anyplayer, winnerPlayer.name)
+                    endDialogView.winnerText.text = context.getString(R.string.game_end_message_win_anyplayer, winnerPlayer.name)
                 }
             }
 
@@ -162,14 +163,14 @@ class GameEndDialog(val db: FirebaseFirestore,
                 }
 
                 if(scoreChange > 0) {
-                    endDialogView.winnerLabel.text = "${endDialogView.winnerLabel.text}  (+$scoreChange)"
+                    endDialogView.winnerText.text = "${endDialogView.winnerText.text}  (+$scoreChange)"
                 }
             }
 
             val elsLists = listOf(
-                    listOf(endDialogView.name1Label, endDialogView.name2Label, endDialogView.name3Label),
-                    listOf(endDialogView.row1, endDialogView.row2, endDialogView.row3),
-                    listOf(endDialogView.score1Label, endDialogView.score2Label, endDialogView.score3Label)
+                    listOf(endDialogView.row1, endDialogView.name1, endDialogView.score1),
+                    listOf(endDialogView.row2, endDialogView.name2, endDialogView.score2),
+                    listOf(endDialogView.row3, endDialogView.name3, endDialogView.score3)
             )
             elsLists.forEach { it[0].visibility = View.GONE }
             if(timeoutPlayer == null) {
@@ -180,10 +181,10 @@ class GameEndDialog(val db: FirebaseFirestore,
                 }
             }
         } else {
-            endDialogView.winnerLabel.visibility = View.GONE
-            endDialogView.name1Label.visibility = View.GONE
+            endDialogView.winnerText.visibility = View.GONE
+            endDialogView.name1.visibility = View.GONE
             endDialogView.row1.visibility = View.GONE
-            endDialogView.score1Label.visibility = View.GONE
+            endDialogView.score1.visibility = View.GONE
         }
 
         // Add the dialog content after a short delay
@@ -193,7 +194,13 @@ class GameEndDialog(val db: FirebaseFirestore,
         }, 600)
     }
 
-    internal fun clearLayout() {
+    /** The opponent asked for a new game: the message line tells so until this player answers. */
+    fun showRematchRequest() {
+        endDialogView.messageText.text = context.getString(R.string.online_game_end_rematch_request)
+        endDialogView.messageText.visibility = View.VISIBLE
+    }
+
+    fun dismiss() {
         layout.removeAllViews()
         if (layout.parent != null) {
             gameLayout.removeView(layout.parent as ViewGroup)

@@ -1,5 +1,11 @@
 package app.onlinegame;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.ixderio.zsirozas.R;
@@ -10,7 +16,7 @@ import app.deal.MessageDialog;
  * Shows the common online-game error for any failure of the task it is attached to. The exception
  * itself is never inspected.
  */
-public final class GameStartFailureListener implements f.d.b.b.m.e {
+public final class GameStartFailureListener implements OnFailureListener {
     public final OnlineGameStarter starter;
 
     public GameStartFailureListener(OnlineGameStarter onlineGameStarter) {
@@ -18,25 +24,25 @@ public final class GameStartFailureListener implements f.d.b.b.m.e {
     }
 
     @Override
-    public final void e(Exception exc) {
+    public final void onFailure(Exception exc) {
         MessageDialog messageDialog = new MessageDialog();
         OnlineGameStarter onlineGameStarter = this.starter;
         Context context = onlineGameStarter.context;
         boolean largeText = onlineGameStarter.largeText;
         String string = context.getString(R.string.online_game_common_error);
-        l.g.b.d.d(string, "context.getString(R.stri\u2026online_game_common_error)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026online_game_common_error)");
         // Despite its name, this action closes the online game through closeAction instead of
         // retrying.
-        class RetryAction extends l.g.b.e implements l.g.a.a {
+        class RetryAction extends Lambda implements Function0 {
             public RetryAction() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 OnlineGameStarter onlineGameStarter2 = GameStartFailureListener.this.starter;
-                onlineGameStarter2.closeAction.a();
-                return l.d.a;
+                onlineGameStarter2.closeGame.invoke();
+                return Unit.INSTANCE;
             }
         }
         messageDialog.show(context, largeText, string, new RetryAction());

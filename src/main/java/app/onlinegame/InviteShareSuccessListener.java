@@ -3,7 +3,10 @@ package app.onlinegame;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class InviteShareSuccessListener<TResult> implements f.d.b.b.m.f_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+
+public final class InviteShareSuccessListener<TResult> implements OnSuccessListener {
     public final OnlineGameStarter controller;
 
     public InviteShareSuccessListener(OnlineGameStarter controller2) {
@@ -14,10 +17,10 @@ public final class InviteShareSuccessListener<TResult> implements f.d.b.b.m.f_2 
      * Shares the link as plain text through a chooser with an empty title.
      */
     @Override
-    public void c(Object tresult) {
-        f.d.d.t.d shortDynamicLink = (f.d.d.t.d) tresult;
-        Uri dynamicLink = shortDynamicLink.X();
-        shortDynamicLink.t0();
+    public void onSuccess(Object tresult) {
+        ShortDynamicLink shortDynamicLink = (ShortDynamicLink) tresult;
+        Uri dynamicLink = shortDynamicLink.getShortLink();
+        shortDynamicLink.getPreviewLink();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // String.valueOf turns a null link into the text "null".

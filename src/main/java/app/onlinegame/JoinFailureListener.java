@@ -1,5 +1,12 @@
 package app.onlinegame;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.firestore.CollectionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.ixderio.zsirozas.R;
@@ -9,7 +16,7 @@ import app.deal.MessageDialog;
 /**
  * Handles a failed attempt to join a random game found by the query.
  */
-public final class JoinFailureListener implements f.d.b.b.m.e {
+public final class JoinFailureListener implements OnFailureListener {
     public final QueryResultListener queryListener;
 
     public JoinFailureListener(QueryResultListener queryResultListener) {
@@ -17,12 +24,12 @@ public final class JoinFailureListener implements f.d.b.b.m.e {
     }
 
     @Override
-    public final void e(Exception exc) {
+    public final void onFailure(Exception exc) {
         // GameStartException means the game no longer had exactly one player. A new game is
         // created with the same query, and no error is shown.
         if (exc instanceof OnlineGameStarter.GameStartException) {
             QueryResultListener queryResultListener = this.queryListener;
-            f.d.d.x.k_2 query = queryResultListener.query;
+            CollectionReference query = queryResultListener.query;
             OnlineGameStarter.createOnlineGame(queryResultListener.starter, query);
             return;
         }
@@ -33,17 +40,17 @@ public final class JoinFailureListener implements f.d.b.b.m.e {
         Context context = onlineGameStarter.context;
         boolean largeText = onlineGameStarter.largeText;
         String string = context.getString(R.string.online_game_common_error);
-        l.g.b.d.d(string, "context.getString(R.stri\u2026online_game_common_error)");
-        class RetryAction extends l.g.b.e implements l.g.a.a {
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026online_game_common_error)");
+        class RetryAction extends Lambda implements Function0 {
             public RetryAction() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 OnlineGameStarter onlineGameStarter2 = JoinFailureListener.this.queryListener.starter;
-                onlineGameStarter2.closeAction.a();
-                return l.d.a;
+                onlineGameStarter2.closeGame.invoke();
+                return Unit.INSTANCE;
             }
         }
         messageDialog.show(context, largeText, string, new RetryAction());

@@ -1,35 +1,42 @@
 package app.onlinegame;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Transaction that adds this player to a waiting random game found by the query.
  */
-public final class JoinGameTransaction<TResult> implements f.d.d.x.g0.a {
-    public final f.d.d.x.m_2 docRef;
+public final class JoinGameTransaction<TResult> implements Transaction.Function {
+    public final DocumentReference docRef;
     public final QueryResultListener queryListener;
 
-    public JoinGameTransaction(QueryResultListener queryResultListener, f.d.d.x.m_2 documentReference) {
+    public JoinGameTransaction(QueryResultListener queryResultListener, DocumentReference documentReference) {
         this.queryListener = queryResultListener;
         this.docRef = documentReference;
     }
 
     @Override
-    public Object a(f.d.d.x.g0 transaction) throws f.d.d.x.s {
-        l.g.b.d.e(transaction, "transaction");
-        f.d.d.x.n snapshot = transaction.a(this.docRef);
-        l.g.b.d.d(snapshot, "transaction.get(docRef)");
-        Long playerSize = snapshot.d("playerSize");
-        l.g.b.d.c(playerSize);
-        l.g.b.d.d(playerSize, "snapshot.getLong(PLAYERSIZE_FIELD)!!");
+    public Object apply(Transaction transaction) throws FirebaseFirestoreException {
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
+        DocumentSnapshot snapshot = transaction.get(this.docRef);
+        Intrinsics.checkNotNullExpressionValue(snapshot, "transaction.get(docRef)");
+        Long playerSize = snapshot.getLong("playerSize");
+        Intrinsics.checkNotNull(playerSize);
+        Intrinsics.checkNotNullExpressionValue(playerSize, "snapshot.getLong(PLAYERSIZE_FIELD)!!");
         long longValue = playerSize.longValue();
-        snapshot.e("master", String.class);
+        snapshot.getString("master");
         // Joining requires exactly one player. Otherwise GameStartException is thrown, and
         // JoinFailureListener then creates a new game instead of showing an error.
         if (longValue == 1) {
-            String participantKey = new StringBuilder("participants.").append(this.queryListener.starter.player.getId()).toString();
-            f.d.d.r.i_2.a().c("onlineGameStatus startdialog", "CONNECTED");
+            String participantKey = new StringBuilder("participants.").append(this.queryListener.starter.currentUser.getId()).toString();
+            FirebaseCrashlytics.getInstance().setCustomKey("onlineGameStatus startdialog", "CONNECTED");
             // The new count, the participant entry and the CONNECTED status are written in a
             // single update.
-            transaction.c(this.docRef, "playerSize", longValue + 1L, participantKey, this.queryListener.starter.player, "status", "CONNECTED");
+            transaction.update(this.docRef, "playerSize", longValue + 1L, participantKey, this.queryListener.starter.currentUser, "status", "CONNECTED");
         } else {
             throw rethrow(new OnlineGameStarter.GameStartException(""));
         }

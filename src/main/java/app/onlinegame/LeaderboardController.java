@@ -3,6 +3,8 @@ package app.onlinegame;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared leaderboard state. view starts unset and must be assigned before the updater or shower
  * runs. tag marks the board so it can be found again.
@@ -15,7 +17,7 @@ public final class LeaderboardController {
   public LeaderboardView view;
 
   public  LeaderboardController(ViewGroup rootLayout, boolean largeText) {
-    l.g.b.d.e(rootLayout, "rootLayout");
+    Intrinsics.checkNotNullParameter(rootLayout, "rootLayout");
     this.container = rootLayout;
     this.largeText = largeText;
     this.tag = "LEADERBOARD_VIEW_TAG";

@@ -16,11 +16,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Rebuilds the table with one row per score, then puts this board into the container. owner.view
  * must be set before this runs; each use below stops the call when it is null.
  */
-public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? extends PlayerScore>, Date, l.d> {
+public final class LeaderboardUpdater extends Lambda<Unit> implements Function2<List<? extends PlayerScore>, Date, Unit> {
   public final LeaderboardController owner;
   public LeaderboardUpdater(LeaderboardController leaderboardController) {
     super(2);
@@ -28,8 +33,8 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
   }
 
   @Override
-  public l.d c(List<? extends PlayerScore> resp, Date refreshDate) {
-    l.g.b.d.e(resp, "resp");
+  public Unit invoke(List<? extends PlayerScore> resp, Date refreshDate) {
+    Intrinsics.checkNotNullParameter(resp, "resp");
     LeaderboardController controller = owner;
     // A null date hides the date line. Otherwise the pattern puts two spaces between the date and
     // the time.
@@ -37,7 +42,7 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
       String formattedDate = (new SimpleDateFormat("yyyy.MM.dd  HH:mm")).format(refreshDate);
       LeaderboardView dateView = controller.view;
       if (dateView == null) {
-        l.g.b.d.i("leaderboardView");
+        Intrinsics.throwUninitializedPropertyAccessException("leaderboardView");
         throw null;
       }
 
@@ -45,7 +50,7 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
     } else {
       LeaderboardView dateView = controller.view;
       if (dateView == null) {
-        l.g.b.d.i("leaderboardView");
+        Intrinsics.throwUninitializedPropertyAccessException("leaderboardView");
         throw null;
       }
 
@@ -54,7 +59,7 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
 
     LeaderboardView tableView = owner.view;
     if (tableView == null) {
-      l.g.b.d.i("leaderboardView");
+      Intrinsics.throwUninitializedPropertyAccessException("leaderboardView");
       throw null;
     }
 
@@ -64,7 +69,7 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
     for (PlayerScore score : resp) {
       LeaderboardView vv = owner.view;
       if (vv == null) {
-        l.g.b.d.i("leaderboardView");
+        Intrinsics.throwUninitializedPropertyAccessException("leaderboardView");
         throw null;
       }
 
@@ -84,9 +89,9 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
           if (scoreTxt != null) {
             LinearLayout resultRowView = (LinearLayout) rowView;
             boolean largeText = owner.largeText;
-            l.g.b.d.d(posTxt, "binding.leaderboardItemPos");
-            l.g.b.d.d(nameTxt, "binding.leaderboardItemName");
-            l.g.b.d.d(scoreTxt, "binding.leaderboardItemScore");
+            Intrinsics.checkNotNullExpressionValue(posTxt, "binding.leaderboardItemPos");
+            Intrinsics.checkNotNullExpressionValue(nameTxt, "binding.leaderboardItemName");
+            Intrinsics.checkNotNullExpressionValue(scoreTxt, "binding.leaderboardItemScore");
             // Default sizes are 15 for rank and 17 for name and score, or 21 and 22 for large
             // text. Ranks 1 to 3 override these with 18/20 (large: 24/23), black rank text and a
             // medal background.
@@ -123,8 +128,8 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
               posTxt.setBackgroundResource(R.drawable.leaderboard_pos_bg);
             }
 
-            nameTxt.setText(score.playerName);
-            scoreTxt.setText(score.playerScore.toString());
+            nameTxt.setText(score.name);
+            scoreTxt.setText(score.score.toString());
             resultTable.addView(resultRowView);
             continue;
           }
@@ -140,15 +145,15 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
     spaceView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
     ViewGroup.LayoutParams layoutParams = spaceView.getLayoutParams();
     Context context = owner.context;
-    l.g.b.d.d(context, "context");
-    l.g.b.d.e(context, "context");
+    Intrinsics.checkNotNullExpressionValue(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Resources resources = context.getResources();
-    l.g.b.d.d(resources, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
     DisplayMetrics metrics = resources.getDisplayMetrics();
     layoutParams.height = (int) (24 * metrics.density);
     LeaderboardView spaceRow = owner.view;
     if (spaceRow == null) {
-      l.g.b.d.i("leaderboardView");
+      Intrinsics.throwUninitializedPropertyAccessException("leaderboardView");
       throw null;
     }
     spaceRow.leaderboardTable.addView(spaceView);
@@ -162,11 +167,11 @@ public final class LeaderboardUpdater extends l.g.b.e implements l.g.a.c<List<? 
     ViewGroup container = owner.container;
     LeaderboardView viewHolder = owner.view;
     if (viewHolder == null) {
-      l.g.b.d.i("leaderboardView");
+      Intrinsics.throwUninitializedPropertyAccessException("leaderboardView");
       throw null;
     }
 
     container.addView(viewHolder.root);
-    return l.d.a;
+    return Unit.INSTANCE;
   }
 }

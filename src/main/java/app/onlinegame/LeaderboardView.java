@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import app.ui.binding.OnlineGameLeaderboardBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the views of one leaderboard screen, read from the binding once so callers don't need the
  * binding again.
@@ -24,21 +26,21 @@ public final class LeaderboardView {
    * container.
    */
   public LeaderboardView(OnlineGameLeaderboardBinding binding) {
-    l.g.b.d.e(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     LinearLayout linearLayout = binding.onlineGameLeaderboardTable;
-    l.g.b.d.d(linearLayout, "binding.onlineGameLeaderboardTable");
+    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.onlineGameLeaderboardTable");
     this.leaderboardTable = linearLayout;
     ImageView imageView = binding.onlineGameLeaderboardBg;
-    l.g.b.d.d(imageView, "binding.onlineGameLeaderboardBg");
+    Intrinsics.checkNotNullExpressionValue(imageView, "binding.onlineGameLeaderboardBg");
     this.background = imageView;
     TextView textView = binding.onlineGameLeaderboardError;
-    l.g.b.d.d(textView, "binding.onlineGameLeaderboardError");
+    Intrinsics.checkNotNullExpressionValue(textView, "binding.onlineGameLeaderboardError");
     this.errorText = textView;
     TextView textView2 = binding.onlineGameLeaderboardDate;
-    l.g.b.d.d(textView2, "binding.onlineGameLeaderboardDate");
+    Intrinsics.checkNotNullExpressionValue(textView2, "binding.onlineGameLeaderboardDate");
     this.dateText = textView2;
     RelativeLayout relativeLayout = binding.root;
-    l.g.b.d.d(relativeLayout, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
     this.root = relativeLayout;
   }
 }

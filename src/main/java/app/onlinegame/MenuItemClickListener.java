@@ -17,7 +17,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             overlayLayout.setVisibility(8);
         }
 
-        this.overlay.sendAction.d(position);
+        this.overlay.sendAction.invoke(position);
         if (this.overlay.hintImage != null) {
             this.overlay.hintImage.setVisibility(8);
         }

@@ -1,9 +1,11 @@
 package app.onlinegame;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure listener that ignores the error; share instance rather than creating more.
  */
-public final class NoOpFailureListener implements f.d.b.b.m.e {
+public final class NoOpFailureListener implements OnFailureListener {
 
 	public static final NoOpFailureListener instance = new NoOpFailureListener();
 
@@ -11,6 +13,6 @@ public final class NoOpFailureListener implements f.d.b.b.m.e {
 	}
 
 	@Override
-	public final void e(Exception ex) {
+	public final void onFailure(Exception ex) {
 	}
 }

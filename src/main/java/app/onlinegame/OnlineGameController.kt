@@ -21,9 +21,9 @@ import app.cards.table.CardPile
 import app.cards.table.CardPlayer
 import app.cards.table.PlayerCards
 import app.game.screen.CardRules
-import app.card.game.util.getEncryptedInt
-import app.card.game.util.getPlainString
-import app.card.game.util.setOnSingleClickListener
+import app.data.tables.getEncryptedInt
+import app.data.tables.getPlainString
+import app.data.tables.setOnSingleClickListener
 import com.google.common.collect.Maps
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentReference
@@ -34,26 +34,26 @@ import com.ixderio.zsirozas.onlinegame.Participant
 
 @Suppress("UNCHECKED_CAST")
 class OnlineGameController(
-    private val gameLayout: RelativeLayout,
+    @JvmField val gameLayout: RelativeLayout,
     playerBoxLayouts: Map<Int, List<View>>,
     private val dismissButton: TextView,
     deckContainer: RelativeLayout,
     private val screenOrientation: TableGeometry,
-    private val currentUser: Participant,
-    private val isHost: Boolean,
-    private val inviteResponse: String,
+    @JvmField val currentUser: Participant,
+    @JvmField val isHost: Boolean,
+    @JvmField val inviteResponse: String,
     private val db: FirebaseFirestore,
-    private val router: ActionCallback,
-    private val isSinglePlayer: Boolean
+    @JvmField val router: ActionCallback,
+    @JvmField val isSinglePlayer: Boolean
 ) : ViewConsumer {
     private lateinit var gamerPlayer: CardPlayer
-    private lateinit var docRef: DocumentReference
+    lateinit var docRef: DocumentReference
     private var timeoutAnimator: ValueAnimator? = null
     private val deck = CardDeck()
     private val discardPile = CardPile()
-    private val context: Context = gameLayout.context
+    @JvmField val context: Context = gameLayout.context
     private var cardsDealt = false
-    private var readyToDeal = false
+    @JvmField var readyToDeal = false
     private var retryCount = 0
     private val playerIds = mutableListOf<String>()
 
@@ -62,9 +62,9 @@ class OnlineGameController(
 
     private var canPlay = false
     private val gameState = mutableMapOf<String, Any>()
-    private val startDialog: MultiplayerController
-    private val endDialog: GameEndDialog
-    private val boardView: GameOverlay
+    @JvmField val startDialog: OnlineGameStarter
+    @JvmField val endDialog: GameEndDialog
+    @JvmField val boardView: GameOverlay
     private val playerBoxes: PlayerTable
     private val cardMatcher = CardRules(false, false)
     private val hasQuirk = getEncryptedInt(context, "toknyolcas") > 0
@@ -88,7 +88,7 @@ class OnlineGameController(
             )
         }
         playerBoxes = PlayerTable(playerBoxLayouts, deck, cardMatcher, isSinglePlayer)
-        startDialog = MultiplayerController(
+        startDialog = OnlineGameStarter(
             db,
             gameLayout,
             screenOrientation,
@@ -99,7 +99,7 @@ class OnlineGameController(
                 if (!::docRef.isInitialized || docRef != doc) {
                     FirebaseCrashlytics.getInstance().log("docRef initialized")
                     docRef = doc
-                    endDialog.setDocRef(doc)
+                    endDialog.docRef = doc
                 }
 
                 // Difference between the previous and the new game state
@@ -163,7 +163,7 @@ class OnlineGameController(
                         isRematch = false
                     } else if (rematchPlayers.size == 2) {
                         endDialog.dismiss()
-                        startDialog.showDialog(MultiplayerController.DialogType.REMATCH)
+                        startDialog.showStartDialog(OnlineGameStarter.StartType.REMATCH)
                     } else {
                         isRematch = false
                     }
@@ -310,7 +310,7 @@ class OnlineGameController(
         cancelTimeout()
         disableCards()
         clearSelection()
-        playerBoxes.resetTimers()
+        playerBoxes.resetPlayers()
         // With two seats, a pile of 0 or 2 cards means this card opens a new round. The value is
         // read before playCard adds the card to the pile.
         val isFirst = discardPile.cards.size % table.seatCount == 0
@@ -372,7 +372,7 @@ class OnlineGameController(
         }
 
         // Table Cards
-        boardView.animateDeal(
+        boardView.deal(
             context,
             playersAndCards,
             screenOrientation,
@@ -439,9 +439,9 @@ class OnlineGameController(
             Handler(Looper.getMainLooper()).postDelayed({
                 for (cardPlayer in table.seats) cardPlayer.melds.clear()
                 val selectedPlayer = table.findSeat(selectedPlayerId)
-                boardView.animateCollect(selectedPlayer, screenOrientation) {
+                boardView.moveTableCardsToPlayer(selectedPlayer, screenOrientation) {
                     for (cardTextView in discardPile.cards) {
-                        selectedPlayer.discardedCards.add(cardTextView.cardName)
+                        selectedPlayer.discards.add(cardTextView.cardName)
                         gameLayout.removeView(cardTextView)
                     }
                     discardPile.cards.clear()
@@ -475,12 +475,12 @@ class OnlineGameController(
         var xa = 1
         if (table.seatCount == 2) {
             if (table.currentPlayerId == gamerPlayer.playerId) {
-                xa = table.getSeatDirection(table.currentPlayerId).direction
+                xa = table.getSeatDirection(table.currentPlayerId).index
             }
         } else {
-            xa = table.getSeatDirection(table.currentPlayerId).direction
+            xa = table.getSeatDirection(table.currentPlayerId).index
         }
-        boardView.animatePlay(card, screenOrientation, xa) {
+        boardView.moveCardsToTable(card, screenOrientation, xa) {
             val cps = table.findSeat(table.currentPlayerId)
             // The order matters: the pile grows and currentPlayerId advances before
             // chooseNextPlayer, which reads both.
@@ -497,7 +497,7 @@ class OnlineGameController(
         gamerPlayer.melds.clear()
         table.findSeat(table.currentPlayerId).melds.clear()
         disableCards()
-        playerBoxes.resetTimers()
+        playerBoxes.resetPlayers()
         clearSelection()
         chooseNextPlayer()
     }
@@ -526,7 +526,7 @@ class OnlineGameController(
             for (a in table.seatNeighbours) {
                 a.setOnTouchListener(listener)
             }
-            timeoutAnimator = playerBoxes.startTimer(gamerPlayer, 60_000) {
+            timeoutAnimator = playerBoxes.animateProgress(gamerPlayer, 60_000) {
                 docRef.update("timeoutPlayer", gamerPlayer.playerId)
                 endGame(gamerPlayer)
             }
@@ -556,7 +556,7 @@ class OnlineGameController(
             // reaches its limit first.
             val ido = 65_000
             val opponent = table.findSeat(table.currentPlayerId)
-            timeoutAnimator = playerBoxes.startTimer(opponent, ido.toLong()) {
+            timeoutAnimator = playerBoxes.animateProgress(opponent, ido.toLong()) {
                 // Only report the opponent's timeout when this device is online
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -636,7 +636,7 @@ class OnlineGameController(
                 )
 
                 // Prepare layout
-                boardView.prepareTable(context, screenOrientation)
+                boardView.buildDeckStack(context, screenOrientation)
                 startDialog.clearLayout()
                 readyToDeal = true
                 dealCards()
@@ -644,7 +644,13 @@ class OnlineGameController(
         }, 2000)
     }
 
-    private fun cancelTimeout() {
+    fun cancelTimeout() {
         if (timeoutAnimator != null) timeoutAnimator!!.cancel()
+    }
+
+    /** Leaving the game takes the player's own controls off the table. */
+    fun resetGameButtons() {
+        dismissButton.visibility = View.GONE
+        boardView.hintImage?.visibility = View.GONE
     }
 }

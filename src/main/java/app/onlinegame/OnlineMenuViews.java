@@ -4,21 +4,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.ResultRowViews;
 import app.ui.binding.RoundResultViews;
 
 public final class OnlineMenuViews {
 	public final boolean largeText;
 
-	public final ImageView menuBackground;
-	public final LinearLayout signinLayout;
+	public final ImageView background;
+	public final LinearLayout signInLayout;
 	public final TextView signinText;
 	public final LinearLayout buttonLayout;
 	public final TextView startGameText;
 	public final TextView inviteText;
 	public final TextView resultsText;
 	public final TextView myResultText;
-	public final TextView signoutText;
+	public final TextView signOutView;
 
 	/**
 	 * Collects the menu views from whichever binding is given and sets one text size on all six
@@ -31,64 +33,64 @@ public final class OnlineMenuViews {
 		TextView signoutTxt;
 		// The landscape binding is used when no portrait binding is given
 		if (oneRowBinding != null) {
-			ImageView imageView = oneRowBinding.onlineMenuBg;
-			l.g.b.d.d(imageView, "binding.onlineMenuBg");
-			menuBackground = imageView;
-			LinearLayout linearLayout = oneRowBinding.onlineGameSigninLayout;
-			l.g.b.d.d(linearLayout, "binding.onlineGameSigninLayout");
-			signinLayout = linearLayout;
-			TextView textView = oneRowBinding.onlineGameSignin;
-			l.g.b.d.d(textView, "binding.onlineGameSignin");
+			ImageView imageView = oneRowBinding.rightIcon;
+			Intrinsics.checkNotNullExpressionValue(imageView, "binding.onlineMenuBg");
+			background = imageView;
+			LinearLayout linearLayout = oneRowBinding.middleLayout;
+			Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.onlineGameSigninLayout");
+			signInLayout = linearLayout;
+			TextView textView = oneRowBinding.leftLabel;
+			Intrinsics.checkNotNullExpressionValue(textView, "binding.onlineGameSignin");
 			signinText = textView;
-			LinearLayout linearLayout2 = oneRowBinding.onlineGameButtonLayout;
-			l.g.b.d.d(linearLayout2, "binding.onlineGameButtonLayout");
+			LinearLayout linearLayout2 = oneRowBinding.bottomLayout;
+			Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.onlineGameButtonLayout");
 			buttonLayout = linearLayout2;
-			TextView textView2 = oneRowBinding.onlineGameStartGame;
-			l.g.b.d.d(textView2, "binding.onlineGameStartGame");
+			TextView textView2 = oneRowBinding.topLeftLabel;
+			Intrinsics.checkNotNullExpressionValue(textView2, "binding.onlineGameStartGame");
 			startGameText = textView2;
-			TextView textView3 = oneRowBinding.onlineGameInvite;
-			l.g.b.d.d(textView3, "binding.onlineGameInvite");
+			TextView textView3 = oneRowBinding.bottomLeftLabel;
+			Intrinsics.checkNotNullExpressionValue(textView3, "binding.onlineGameInvite");
 			inviteText = textView3;
-			TextView textView4 = oneRowBinding.onlineGameResults;
-			l.g.b.d.d(textView4, "binding.onlineGameResults");
+			TextView textView4 = oneRowBinding.centerLabel;
+			Intrinsics.checkNotNullExpressionValue(textView4, "binding.onlineGameResults");
 			resultsText = textView4;
-			TextView textView5 = oneRowBinding.onlineGameMyresult;
-			l.g.b.d.d(textView5, "binding.onlineGameMyresult");
+			TextView textView5 = oneRowBinding.bottomRightLabel;
+			Intrinsics.checkNotNullExpressionValue(textView5, "binding.onlineGameMyresult");
 			myResultText = textView5;
-			TextView textView6 = oneRowBinding.onlineGameSignout;
-			l.g.b.d.d(textView6, "binding.onlineGameSignout");
+			TextView textView6 = oneRowBinding.rightLabel;
+			Intrinsics.checkNotNullExpressionValue(textView6, "binding.onlineGameSignout");
 			signoutTxt = textView6;
 		} else {
-			l.g.b.d.c(fullscreenBinding);
-			ImageView imageView2 = fullscreenBinding.onlineMenuBg;
-			l.g.b.d.d(imageView2, "bindingLandscape!!.onlineMenuBg");
-			menuBackground = imageView2;
-			LinearLayout linearLayout3 = fullscreenBinding.onlineGameSigninLayout;
-			l.g.b.d.d(linearLayout3, "bindingLandscape.onlineGameSigninLayout");
-			signinLayout = linearLayout3;
-			TextView textView7 = fullscreenBinding.onlineGameSignin;
-			l.g.b.d.d(textView7, "bindingLandscape.onlineGameSignin");
+			Intrinsics.checkNotNull(fullscreenBinding);
+			ImageView imageView2 = fullscreenBinding.rightIcon;
+			Intrinsics.checkNotNullExpressionValue(imageView2, "bindingLandscape!!.onlineMenuBg");
+			background = imageView2;
+			LinearLayout linearLayout3 = fullscreenBinding.middle;
+			Intrinsics.checkNotNullExpressionValue(linearLayout3, "bindingLandscape.onlineGameSigninLayout");
+			signInLayout = linearLayout3;
+			TextView textView7 = fullscreenBinding.leftLabel;
+			Intrinsics.checkNotNullExpressionValue(textView7, "bindingLandscape.onlineGameSignin");
 			signinText = textView7;
-			LinearLayout linearLayout4 = fullscreenBinding.onlineGameButtonLayout;
-			l.g.b.d.d(linearLayout4, "bindingLandscape.onlineGameButtonLayout");
+			LinearLayout linearLayout4 = fullscreenBinding.bottom;
+			Intrinsics.checkNotNullExpressionValue(linearLayout4, "bindingLandscape.onlineGameButtonLayout");
 			buttonLayout = linearLayout4;
-			TextView textView8 = fullscreenBinding.onlineGameStartGame;
-			l.g.b.d.d(textView8, "bindingLandscape.onlineGameStartGame");
+			TextView textView8 = fullscreenBinding.topLeftLabel;
+			Intrinsics.checkNotNullExpressionValue(textView8, "bindingLandscape.onlineGameStartGame");
 			startGameText = textView8;
-			TextView textView9 = fullscreenBinding.onlineGameInvite;
-			l.g.b.d.d(textView9, "bindingLandscape.onlineGameInvite");
+			TextView textView9 = fullscreenBinding.bottomLeftLabel;
+			Intrinsics.checkNotNullExpressionValue(textView9, "bindingLandscape.onlineGameInvite");
 			inviteText = textView9;
-			TextView textView10 = fullscreenBinding.onlineGameResults;
-			l.g.b.d.d(textView10, "bindingLandscape.onlineGameResults");
+			TextView textView10 = fullscreenBinding.centerLabel;
+			Intrinsics.checkNotNullExpressionValue(textView10, "bindingLandscape.onlineGameResults");
 			resultsText = textView10;
-			TextView textView11 = fullscreenBinding.onlineGameMyresult;
-			l.g.b.d.d(textView11, "bindingLandscape.onlineGameMyresult");
+			TextView textView11 = fullscreenBinding.bottomRightLabel;
+			Intrinsics.checkNotNullExpressionValue(textView11, "bindingLandscape.onlineGameMyresult");
 			myResultText = textView11;
-			TextView textView12 = fullscreenBinding.onlineGameSignout;
-			l.g.b.d.d(textView12, "bindingLandscape.onlineGameSignout");
+			TextView textView12 = fullscreenBinding.rightLabel;
+			Intrinsics.checkNotNullExpressionValue(textView12, "bindingLandscape.onlineGameSignout");
 			signoutTxt = textView12;
 		}
-		signoutText = signoutTxt;
+		signOutView = signoutTxt;
 		final float ts;
 		// Large text uses 19, otherwise 17. All six labels share this value, so changing it
 		// changes them together. The background and the two layouts are not resized.
@@ -103,7 +105,7 @@ public final class OnlineMenuViews {
 		inviteText.setTextSize(1, ts);
 		resultsText.setTextSize(1, ts);
 		myResultText.setTextSize(1, ts);
-		signoutText.setTextSize(1, ts);
+		signOutView.setTextSize(1, ts);
 	}
 
 }

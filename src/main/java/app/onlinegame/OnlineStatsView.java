@@ -9,7 +9,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import app.data.tables.NativeAdBinder;
+import kotlin.text.StringsKt;
 import com.ixderio.zsirozas.R;
 
 /**
@@ -19,8 +25,8 @@ public final class OnlineStatsView {
     /**
      * Binding of the statistics view
      */
-    public OnlineStatsBinding statsView;
-    public f.d.b.b.a.y.b adLoader;
+    public StatisticsView statsView;
+    public NativeAd adLoader;
     public final NativeAdBinder itemCache;
     /**
      * Tag of the statistics view
@@ -50,8 +56,8 @@ public final class OnlineStatsView {
         context = root_layout.getContext();
     }
 
-    public static final OnlineStatsBinding getStatsView(OnlineStatsView $this) {
-        OnlineStatsBinding onlineStatsBinding = $this.statsView;
+    public static final StatisticsView getStatsView(OnlineStatsView $this) {
+        StatisticsView onlineStatsBinding = $this.statsView;
         return onlineStatsBinding;
     }
 
@@ -60,7 +66,7 @@ public final class OnlineStatsView {
      * then shows the stored value.
      */
     public static final void saveName(OnlineStatsView $this, String str) {
-        OnlineStatsBinding onlineStatsBinding = $this.statsView;
+        StatisticsView onlineStatsBinding = $this.statsView;
         String obj = onlineStatsBinding.nameValueView.getText().toString();
         // Names shorter than two characters fall back to the given name
         if (
@@ -70,15 +76,15 @@ public final class OnlineStatsView {
         }
         // Only names longer than 16 characters go through this call.
         if (obj.length() > 16) {
-            obj = f.d.b.c.a.a1(obj, 16);
+            obj = StringsKt.take(obj, 16);
         }
-        f.d.d.x.k_2 players = f.d.b.c.a.s0(f.d.d.c0.a.a).a("players");
-        f.d.d.x.m_2 playerDocument = players.h($this.playerId);
-        playerDocument.g("name", obj);
-        OnlineStatsBinding onlineStatsBinding2 = $this.statsView;
+        CollectionReference players = FirebaseFirestore.getInstance().collection("players");
+        DocumentReference playerDocument = players.document($this.playerId);
+        playerDocument.update("name", obj);
+        StatisticsView onlineStatsBinding2 = $this.statsView;
         // The field then shows the value that was written, not the rejected input.
         onlineStatsBinding2.nameValueView.setText(obj);
-        OnlineStatsBinding onlineStatsBinding3 = $this.statsView;
+        StatisticsView onlineStatsBinding3 = $this.statsView;
         // When NameFocusListener is attached, losing focus here calls saveName again.
         onlineStatsBinding3.nameValueView.clearFocus();
     }

@@ -1,5 +1,7 @@
 package app.onlinegame;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable rank, name and score entry. The score is kept as text.
  */
@@ -9,8 +11,8 @@ public final class PlayerScore {
     public final String score;
 
     public PlayerScore(int rank, String name, String score) {
-        l.g.b.d.e(name, "name");
-        l.g.b.d.e(score, "score");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(score, "score");
         this.rank = rank;
         this.name = name;
         this.score = score;

@@ -1,5 +1,7 @@
 package app.onlinegame;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -9,12 +11,16 @@ import android.view.View;
 
 import app.deal.CardDeck;
 import app.deal.PlayerBoxLayouts;
+import app.deal.TableGeometry;
+import app.cards.table.CardPlayer;
 import app.game.screen.CardRules;
 import com.ixderio.zsirozas.onlinegame.Participant;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player box layouts plus the participant list that AvatarLoader walks. players starts empty.
@@ -31,7 +37,7 @@ public final class PlayerTable extends PlayerBoxLayouts {
 		Bitmap source = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
 		// createBitmap can return the same object when the crop covers the whole bitmap, so the
 		// input is recycled only when it is a different object.
-		if (!l.g.b.d.a(source, bitmap)) {
+		if (!Intrinsics.areEqual(source, bitmap)) {
 			bitmap.recycle();
 		}
 
@@ -50,11 +56,25 @@ public final class PlayerTable extends PlayerBoxLayouts {
 
 	public PlayerTable(Map<Integer, ? extends List<? extends View>> playerBoxLayouts, CardDeck deck, CardRules rules, boolean landscape) {
 		super(playerBoxLayouts, deck, rules, landscape);
-		l.g.b.d.e(playerBoxLayouts, "playerBoxLayouts");
-		l.g.b.d.e(deck, "deck");
-		l.g.b.d.e(rules, "rules");
+		Intrinsics.checkNotNullParameter(playerBoxLayouts, "playerBoxLayouts");
+		Intrinsics.checkNotNullParameter(deck, "deck");
+		Intrinsics.checkNotNullParameter(rules, "rules");
 		this.playerBoxes = (Map<Integer, List<View>>) (Map) playerBoxLayouts;
 		List<Participant> playerList = new ArrayList<>();
 		this.players = playerList;
+	}
+
+	/**
+	 * Lays out the seated players' boxes and loads the participants' avatars into them off the
+	 * main thread.
+	 */
+	public final void initPlayers(List<CardPlayer> seats, TableGeometry geometry, List<Participant> participants) {
+		layoutPlayers(seats, geometry);
+		players.clear();
+		players.addAll(participants);
+		Context context = playerBoxes.values().iterator().next().get(0).getContext();
+		if (context instanceof Activity) {
+			new Thread(new AvatarLoader(this, (Activity) context)).start();
+		}
 	}
 }

@@ -1,6 +1,9 @@
 package app.onlinegame;
 
-public final class RandomUserSuccessListener2<TResult> implements f.d.b.b.m.f_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+
+public final class RandomUserSuccessListener2<TResult> implements OnSuccessListener<TResult> {
     public final OnlineGameStarter controller;
 
     public RandomUserSuccessListener2(OnlineGameStarter controller2) {
@@ -8,9 +11,9 @@ public final class RandomUserSuccessListener2<TResult> implements f.d.b.b.m.f_2 
     }
 
     @Override
-    public void c(Object tresult) {
-        f.d.d.x.m_2 documentReference = (f.d.d.x.m_2) tresult;
-        this.controller.state = 2;
+    public void onSuccess(TResult tresult) {
+        DocumentReference documentReference = (DocumentReference) tresult;
+        this.controller.gameStatus = 2;
         this.controller.showStartDialog(OnlineGameStarter.StartType.RANDOM_USER);
         OnlineGameStarter onlineGameStarter = this.controller;
         OnlineGameStarter.listenToGameDoc(onlineGameStarter, documentReference);

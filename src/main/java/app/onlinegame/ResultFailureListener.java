@@ -1,15 +1,20 @@
 package app.onlinegame;
 
-public final class ResultFailureListener implements f.d.b.b.m.e {
-	public final l.g.a.b callback;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultFailureListener implements OnFailureListener {
+	public final Function1<Point, Unit> callback;
 
 	@Override
-	public final void e(Exception ex) {
+	public final void onFailure(Exception ex) {
 		// On any failure, hands the callback Point(0, 0, 3) in place of a result.
-		this.callback.d(new Point(0, 0, 3));
+		this.callback.invoke(new Point(0, 0, 3));
 	}
 
-	public ResultFailureListener(l.g.a.b resultCallback) {
+	public ResultFailureListener(Function1<Point, Unit> resultCallback) {
 		callback = resultCallback;
 	}
 }

@@ -2,11 +2,16 @@ package app.onlinegame;
 
 import android.view.ViewGroup;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shows the statistics view in its error state. The error text is made visible (0) and the scroll
  * content gone (8), then the root is added to rootLayout.
  */
-public final class ShowStatisticsTask extends l.g.b.e implements l.g.a.a {
+public final class ShowStatisticsTask extends Lambda<Unit> implements Function0<Unit> {
     public final OnlineStatsView onlineStatsView;
 
     public ShowStatisticsTask(OnlineStatsView onlineStatsView) {
@@ -15,7 +20,7 @@ public final class ShowStatisticsTask extends l.g.b.e implements l.g.a.a {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         OnlineStatsView onlineStatsView = this.onlineStatsView;
         // A null statsView at any step ends in a throw instead of adding the view.
         StatisticsView statisticsView = onlineStatsView.statsView;
@@ -28,15 +33,15 @@ public final class ShowStatisticsTask extends l.g.b.e implements l.g.a.a {
                 StatisticsView statisticsView3 = onlineStatsView.statsView;
                 if (statisticsView3 != null) {
                     viewGroup.addView(statisticsView3.root);
-                    return l.d.a;
+                    return Unit.INSTANCE;
                 }
-                l.g.b.d.i("onlineGameStatisticsView");
+                Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                 throw null;
             }
-            l.g.b.d.i("onlineGameStatisticsView");
+            Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
             throw null;
         }
-        l.g.b.d.i("onlineGameStatisticsView");
+        Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
         throw null;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ui.binding.SettingsBinding2;
@@ -39,68 +41,68 @@ public final class StatisticsView {
         String str;
         this.largeScreen = largeScreen;
         if (settingsBinding2 != null) {
-            ImageView imageView = settingsBinding2.onlineGameStatisticsBg;
-            l.g.b.d.d(imageView, "binding.onlineGameStatisticsBg");
+            ImageView imageView = settingsBinding2.icon;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.onlineGameStatisticsBg");
             this.background = imageView;
-            LinearLayout linearLayout = settingsBinding2.onlineGameStatisticsScrollLayout;
-            l.g.b.d.d(linearLayout, "binding.onlineGameStatisticsScrollLayout");
+            LinearLayout linearLayout = settingsBinding2.rowOne;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.onlineGameStatisticsScrollLayout");
             this.scrollLayout = linearLayout;
-            TextView textView = settingsBinding2.statisticsNameFieldKey;
-            l.g.b.d.d(textView, "binding.statisticsNameFieldKey");
+            TextView textView = settingsBinding2.label;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.statisticsNameFieldKey");
             this.nameKeyView = textView;
-            EditText editText = settingsBinding2.statisticsNameFieldValue;
-            l.g.b.d.d(editText, "binding.statisticsNameFieldValue");
+            EditText editText = settingsBinding2.input;
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.statisticsNameFieldValue");
             this.nameValueView = editText;
             // The header view is checked here but not kept in any field.
-            l.g.b.d.d(settingsBinding2.onlineGameStatisticsHeader, "binding.onlineGameStatisticsHeader");
-            TextView textView2 = settingsBinding2.onlineGameStatisticsError;
-            l.g.b.d.d(textView2, "binding.onlineGameStatisticsError");
+            Intrinsics.checkNotNullExpressionValue(settingsBinding2.subtitle, "binding.onlineGameStatisticsHeader");
+            TextView textView2 = settingsBinding2.title;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.onlineGameStatisticsError");
             this.errorView = textView2;
-            LinearLayout linearLayout2 = settingsBinding2.onlineGameStatisticsTableHeader;
-            l.g.b.d.d(linearLayout2, "binding.onlineGameStatisticsTableHeader");
+            LinearLayout linearLayout2 = settingsBinding2.rowThree;
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.onlineGameStatisticsTableHeader");
             this.tableHeader = linearLayout2;
-            LinearLayout linearLayout3 = settingsBinding2.onlineGameStatisticsTable;
-            l.g.b.d.d(linearLayout3, "binding.onlineGameStatisticsTable");
+            LinearLayout linearLayout3 = settingsBinding2.rowTwo;
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.onlineGameStatisticsTable");
             this.table = linearLayout3;
             // The ad view sits one level deeper, inside the statisticsAdview binding.
-            NativeAdView nativeAdView = settingsBinding2.statisticsAdview.statisticsAdview;
-            l.g.b.d.d(nativeAdView, "binding.statisticsAdview.statisticsAdview");
+            NativeAdView nativeAdView = settingsBinding2.actionBar.statisticsAdview;
+            Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.statisticsAdview.statisticsAdview");
             this.adView = nativeAdView;
             relativeLayout = settingsBinding2.root;
             str = "binding.root";
         } else {
             // If both bindings are null, construction fails at this point.
-            l.g.b.d.c(settingsFormBinding);
-            ImageView imageView2 = settingsFormBinding.onlineGameStatisticsBg;
-            l.g.b.d.d(imageView2, "bindingLandscape!!.onlineGameStatisticsBg");
+            Intrinsics.checkNotNull(settingsFormBinding);
+            ImageView imageView2 = settingsFormBinding.icon;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "bindingLandscape!!.onlineGameStatisticsBg");
             this.background = imageView2;
-            LinearLayout linearLayout4 = settingsFormBinding.onlineGameStatisticsScrollLayout;
-            l.g.b.d.d(linearLayout4, "bindingLandscape.onlineGameStatisticsScrollLayout");
+            LinearLayout linearLayout4 = settingsFormBinding.rowOne;
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "bindingLandscape.onlineGameStatisticsScrollLayout");
             this.scrollLayout = linearLayout4;
-            TextView textView3 = settingsFormBinding.statisticsNameFieldKey;
-            l.g.b.d.d(textView3, "bindingLandscape.statisticsNameFieldKey");
+            TextView textView3 = settingsFormBinding.label;
+            Intrinsics.checkNotNullExpressionValue(textView3, "bindingLandscape.statisticsNameFieldKey");
             this.nameKeyView = textView3;
-            EditText editText2 = settingsFormBinding.statisticsNameFieldValue;
-            l.g.b.d.d(editText2, "bindingLandscape.statisticsNameFieldValue");
+            EditText editText2 = settingsFormBinding.input;
+            Intrinsics.checkNotNullExpressionValue(editText2, "bindingLandscape.statisticsNameFieldValue");
             this.nameValueView = editText2;
-            l.g.b.d.d(settingsFormBinding.onlineGameStatisticsHeader, "bindingLandscape.onlineGameStatisticsHeader");
-            TextView textView4 = settingsFormBinding.onlineGameStatisticsError;
-            l.g.b.d.d(textView4, "bindingLandscape.onlineGameStatisticsError");
+            Intrinsics.checkNotNullExpressionValue(settingsFormBinding.subtitle, "bindingLandscape.onlineGameStatisticsHeader");
+            TextView textView4 = settingsFormBinding.title;
+            Intrinsics.checkNotNullExpressionValue(textView4, "bindingLandscape.onlineGameStatisticsError");
             this.errorView = textView4;
-            LinearLayout linearLayout5 = settingsFormBinding.onlineGameStatisticsTableHeader;
-            l.g.b.d.d(linearLayout5, "bindingLandscape.onlineGameStatisticsTableHeader");
+            LinearLayout linearLayout5 = settingsFormBinding.rowThree;
+            Intrinsics.checkNotNullExpressionValue(linearLayout5, "bindingLandscape.onlineGameStatisticsTableHeader");
             this.tableHeader = linearLayout5;
-            LinearLayout linearLayout6 = settingsFormBinding.onlineGameStatisticsTable;
-            l.g.b.d.d(linearLayout6, "bindingLandscape.onlineGameStatisticsTable");
+            LinearLayout linearLayout6 = settingsFormBinding.rowTwo;
+            Intrinsics.checkNotNullExpressionValue(linearLayout6, "bindingLandscape.onlineGameStatisticsTable");
             this.table = linearLayout6;
-            NativeAdView nativeAdView2 = settingsFormBinding.statisticsAdview.statisticsAdview;
-            l.g.b.d.d(nativeAdView2, "bindingLandscape.statisticsAdview.statisticsAdview");
+            NativeAdView nativeAdView2 = settingsFormBinding.actionBar.statisticsAdview;
+            Intrinsics.checkNotNullExpressionValue(nativeAdView2, "bindingLandscape.statisticsAdview.statisticsAdview");
             this.adView = nativeAdView2;
             relativeLayout = settingsFormBinding.root;
             str = "bindingLandscape.root";
         }
         // root comes from whichever binding was chosen above.
-        l.g.b.d.d(relativeLayout, str);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, str);
         this.root = relativeLayout;
     }
 }

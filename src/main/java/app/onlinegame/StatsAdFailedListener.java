@@ -1,9 +1,14 @@
 package app.onlinegame;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When the ad fails to load, every view is removed from the statistics ad view.
  */
-public final class StatsAdFailedListener extends f.d.b.b.a.c {
+public final class StatsAdFailedListener extends AdListener {
     public final OnlineStatsView onlineStatsView;
 
     public StatsAdFailedListener(OnlineStatsView onlineStatsView) {
@@ -11,8 +16,8 @@ public final class StatsAdFailedListener extends f.d.b.b.a.c {
     }
 
     @Override
-    public void c(f.d.b.b.a.k_2 error) {
-        l.g.b.d.e(error, "p0");
+    public void onAdFailedToLoad(LoadAdError error) {
+        Intrinsics.checkNotNullParameter(error, "p0");
         OnlineStatsView.getStatsView(this.onlineStatsView).adView.removeAllViews();
     }
 }

@@ -6,6 +6,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.ixderio.zsirozas.R
 import java.text.SimpleDateFormat
+import kotlin.jvm.internal.Ref
 
 class StatsLoadListener<TResult>(val stats: OnlineStatsView,
                                  val onLoaded: (stats: OnlineStatsView.PlayerStats) -> Unit,
@@ -25,7 +26,7 @@ class StatsLoadListener<TResult>(val stats: OnlineStatsView,
                     docRef.set(hashMapOf(
                             "name" to pn,
                             "originalName" to pn))
-                            .addOnSuccessListener(PlayerCreatedListener(this, statsLoaded, pn))
+                            .addOnSuccessListener(PlayerCreatedListener(this, Ref.BooleanRef().apply { element = statsLoaded }, pn))
                             .addOnFailureListener(FailureFallbackListener(this))
                     return
                 }

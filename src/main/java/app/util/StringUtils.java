@@ -8,9 +8,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.d.b.b.a.v.b.g1;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import i.l.b.m_2;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -26,21 +28,6 @@ public class StringUtils {
         String name = jsonReader.nextName();
         name.hashCode();
         return name;
-    }
-
-    /**
-     * Appends into the caller's builder, so sb keeps the text after the call; the return value is
-     * its full contents.
-     */
-    public static String appendRecyclerInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
-        return sb.toString();
-    }
-
-    public static String appendTwoParts(f.d.f.a.a source, StringBuilder sb) throws IOException {
-        sb.append(source.t());
-        sb.append(source.i());
-        return sb.toString();
     }
 
     /**
@@ -65,7 +52,7 @@ public class StringUtils {
     /**
      * A null value prints as the text null.
      */
-    public static String concatWithObject(String prefix, m_2 value, String suffix) {
+    public static String concatWithObject(String prefix, Fragment value, String suffix) {
         return prefix + value + suffix;
     }
 
@@ -117,7 +104,7 @@ public class StringUtils {
      * Returns the exception without throwing it; callers must throw it themselves.
      */
     public static RemoteException logRemoteError(String message, Throwable throwable) {
-        g1.g(message, throwable);
+        Log.e("Ads", message, throwable);
         return new RemoteException();
     }
 
@@ -191,8 +178,8 @@ public class StringUtils {
     /**
      * The parcel is recycled after the binder is read, so callers must not use it afterwards.
      */
-    public static f.d.b.b.f.a readBinderInterface(Parcel parcel) {
-        f.d.b.b.f.a binderInterface = f.d.b.b.f.a.a_2.i0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binderInterface;
     }

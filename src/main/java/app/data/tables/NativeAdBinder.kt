@@ -1,6 +1,5 @@
 package app.data.tables
 
-import android.os.RemoteException
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -8,11 +7,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.ixderio.zsirozas.R
-import f.d.b.b.a.p
-import f.d.b.b.a.v.b.g1
-import f.d.b.b.a.y.b
-import f.d.b.b.h.a.e80
-import f.d.b.b.h.a.ft
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Fills a NativeAdView from a loaded ad, hiding the asset views whose values are null.
@@ -23,7 +19,7 @@ class NativeAdBinder {
      * The layout must provide these ids with matching view types, or the casts below throw
      * ClassCastException.
      */
-    fun bindAdView(nativeAd: b, adView: NativeAdView) {
+    fun bindAdView(nativeAd: NativeAd, adView: NativeAdView) {
         val adAttributionView = adView.findViewById<View>(R.id.ad_attribution) as TextView
 
         adView.mediaView = adView.findViewById(R.id.ad_media)
@@ -37,14 +33,12 @@ class NativeAdBinder {
         adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
         val headlineView = adView.headlineView as TextView
-        // Throws ClassCastException if the ad is not an e80.
-        val adImpl = nativeAd as e80
-        headlineView.text = readAdString { adImpl.a.b() }
-        adView.mediaView.setMediaContent(nativeAd.b())
+        headlineView.text = nativeAd.headline
+        adView.mediaView.setMediaContent(nativeAd.mediaContent)
 
         // Media and attribution views are only ever made visible here, so without media they keep
         // the visibility the layout gave them.
-        if (nativeAd.b() != null) {
+        if (nativeAd.mediaContent != null) {
             adView.mediaView.visibility = View.VISIBLE
             adAttributionView.visibility = View.VISIBLE
         }
@@ -52,97 +46,76 @@ class NativeAdBinder {
 
         // INVISIBLE keeps the view's space in the layout. A value of null, including a remote
         // failure, hides the view, while an empty string is still shown.
-        if (readAdString { adImpl.a.f() } == null) {
+        if (nativeAd.body == null) {
             adView.bodyView.visibility = View.INVISIBLE
         } else {
             adView.bodyView.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = readAdString { adImpl.a.f() }
+            (adView.bodyView as TextView).text = nativeAd.body
         }
-        if (readAdString { adImpl.a.i() } == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
             adView.callToActionView.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = readAdString { adImpl.a.i() }
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
 
         // Icon and price use GONE, so their space collapses when they have no value.
         if (adView.iconView != null) {
-            if (adImpl.c == null) {
+            if (nativeAd.icon == null) {
                 adView.iconView.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable(adImpl.c.b_3)
+                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
                 adView.iconView.visibility = View.VISIBLE
             }
         }
         if (adView.priceView != null) {
-            val price = readAdString { adImpl.a.k() }
+            val price = nativeAd.price
             // A blank price such as "  " is hidden as well as a null one.
             if (price.isNullOrBlank()) {
                 adView.priceView.visibility = View.GONE
             } else {
                 adView.priceView.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = readAdString { adImpl.a.k() }
+                (adView.priceView as TextView).text = nativeAd.price
             }
         }
         if (adView.storeView != null) {
-            if (readAdString { adImpl.a.l() } == null) {
+            if (nativeAd.store == null) {
                 adView.storeView.visibility = View.INVISIBLE
             } else {
                 adView.storeView.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = readAdString { adImpl.a.l() }
+                (adView.storeView as TextView).text = nativeAd.store
             }
         }
         if (adView.starRatingView != null) {
-            if (nativeAd.c() == null) {
+            if (nativeAd.starRating == null) {
                 adView.starRatingView.visibility = View.INVISIBLE
             } else {
                 (adView.starRatingView as RatingBar).rating =
-                    nativeAd.c()!!.toFloat()
+                    nativeAd.starRating!!.toFloat()
                 adView.starRatingView.visibility = View.VISIBLE
             }
         }
         if (adView.advertiserView != null) {
-            if (readAdString { adImpl.a.h() } == null) {
+            if (nativeAd.advertiser == null) {
                 adView.advertiserView.visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).text = readAdString { adImpl.a.h() }
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
                 adView.advertiserView.visibility = View.VISIBLE
             }
         }
 
         // All asset views are registered and filled before the ad is attached to the view.
         adView.setNativeAd(nativeAd)
-        val mediaContent = nativeAd.b() as ft
-        // Refresh the video controller from the media content before checking for video.
-        try {
-            if (mediaContent.a.h() != null) {
-                mediaContent.b.b(mediaContent.a.h())
-            }
-        } catch (e: RemoteException) {
-            g1.g("Exception occurred while getting video controller", e)
-        }
-        val vc = mediaContent.b
-        // vc.b is read while holding the lock on vc.a_4.
-        val hasVideoContent = synchronized(vc.a_4) { vc.b != null }
-        if (hasVideoContent) {
-            // A no-op callback is registered only when vc.b is set.
-            vc.a(EmptyVideoCallback())
+        val vc = nativeAd.mediaContent?.videoController
+        if (vc != null && vc.hasVideoContent()) {
+            // A no-op callback is registered only when the ad has video content.
+            vc.videoLifecycleCallbacks = EmptyVideoCallback()
         }
     }
 
-    // Reads a text asset of the ad, logging a remote failure and giving null instead.
-    private inline fun readAdString(read: () -> String?): String? {
-        return try {
-            read()
-        } catch (e: RemoteException) {
-            g1.g("", e)
-            null
-        }
-    }
-
-    class EmptyVideoCallback : p.a() {
-        override fun a() {
+    class EmptyVideoCallback : VideoController.VideoLifecycleCallbacks() {
+        override fun onVideoEnd() {
             // Do nothing.
         }
     }

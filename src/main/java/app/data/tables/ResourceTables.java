@@ -4,8 +4,11 @@ import com.ixderio.zsirozas.R;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 public final class ResourceTables {
-    public static final List<l.b<Integer, Integer>> levelIcons;
+    public static final List<Pair<Integer, Integer>> levelIcons;
     public static final byte[] firstTable;
     public static final byte[] secondTable;
     public static final byte[] thirdTable;
@@ -19,6 +22,6 @@ public final class ResourceTables {
         secondTable = new byte[]{48, 65, 50, 69};
         thirdTable = new byte[]{49, 26, 53, 87};
         // Ten entries, each pairing a drawable id with an integer.
-        levelIcons = l.e.b.f(new l.b<>(R.drawable.routine, 20), new l.b<>(R.drawable.toportyu, 10), new l.b<>(R.drawable.zsiroskenyer, 3), new l.b<>(R.drawable.mask, 25), new l.b<>(R.drawable.kekkartya, 3), new l.b<>(R.drawable.draw40, 10), new l.b<>(R.drawable.bogre, 50), new l.b<>(R.drawable.zsirosbodon, 10), new l.b<>(R.drawable.kopasz, 2), new l.b<>(R.drawable.kupa, 10));
+        levelIcons = CollectionsKt.listOf(new Pair<>(R.drawable.routine, 20), new Pair<>(R.drawable.toportyu, 10), new Pair<>(R.drawable.zsiroskenyer, 3), new Pair<>(R.drawable.mask, 25), new Pair<>(R.drawable.kekkartya, 3), new Pair<>(R.drawable.draw40, 10), new Pair<>(R.drawable.bogre, 50), new Pair<>(R.drawable.zsirosbodon, 10), new Pair<>(R.drawable.kopasz, 2), new Pair<>(R.drawable.kupa, 10));
     }
 }

@@ -3,12 +3,14 @@ package app.game.screen;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import androidx.appcompat.app.AlertDialog;
+
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
-    public final i.b.c.d dialog;
+    public final AlertDialog dialog;
     public final GameController screen;
 
 
-    public DialogKeyListener(GameController screen, i.b.c.d dialog) {
+    public DialogKeyListener(GameController screen, AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }
@@ -19,7 +21,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // consumes the event. Other keys return false so default handling continues.
         if (keyCode == 4) {
             this.dialog.dismiss();
-            this.screen.router.a();
+            this.screen.callback.onDismiss();
             return true;
         } else {
             return false;

@@ -1,8 +1,11 @@
 package app.game.screen;
 
-import f.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class EndDialogClearer extends f.d.b.b.a.c {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EndDialogClearer extends AdListener {
     public final GameEndScreen host;
 
     public EndDialogClearer(GameEndScreen h) {
@@ -10,10 +13,10 @@ public final class EndDialogClearer extends f.d.b.b.a.c {
     }
 
     @Override // f.d.b.b.a.c
-    public void c(k_2 e) {
-        l.g.b.d.e(e, "e");
+    public void onAdFailedToLoad(LoadAdError e) {
+        Intrinsics.checkNotNullParameter(e, "e");
         // Throws if the host's endDialogView has not been assigned yet, so this handler must not
         // run before the dialog is built.
-        GameEndScreen.getEndDialogView(this.host).container.removeAllViews();
+        GameEndScreen.getEndDialogView(this.host).getAdContainer().removeAllViews();
     }
 }

@@ -39,40 +39,40 @@ class EndDialogView(
 
     init {
         if (normalBinding != null) {
-            layout = normalBinding.normalGameEndLayout
-            newGameButton = normalBinding.normalGameEndDialogNewGame
-            menuButton = normalBinding.normalGameEndDialogMenu
-            winnerText = normalBinding.normalGameEndDialogWinner
-            messageText = normalBinding.normalGameEndDialogMessage
-            row1 = normalBinding.normalGameEndDialogRow1
-            name1 = normalBinding.normalGameEndDialogName1
-            score1 = normalBinding.normalGameEndDialogScore1
-            row2 = normalBinding.normalGameEndDialogRow2
-            name2 = normalBinding.normalGameEndDialogName2
-            score2 = normalBinding.normalGameEndDialogScore2
-            row3 = normalBinding.normalGameEndDialogRow3
-            name3 = normalBinding.normalGameEndDialogName3
-            score3 = normalBinding.normalGameEndDialogScore3
-            adContainer = normalBinding.gameEndAdviewContainer
-            adView = normalBinding.gameEndAdview.gameEndAdview
+            layout = normalBinding.layout
+            newGameButton = normalBinding.action6
+            menuButton = normalBinding.action1
+            winnerText = normalBinding.action15
+            messageText = normalBinding.action2
+            row1 = normalBinding.action7
+            name1 = normalBinding.action3
+            score1 = normalBinding.action10
+            row2 = normalBinding.action8
+            name2 = normalBinding.action4
+            score2 = normalBinding.action11
+            row3 = normalBinding.action9
+            name3 = normalBinding.action5
+            score3 = normalBinding.action12
+            adContainer = normalBinding.adbannerContainer
+            adView = normalBinding.adbanner.adView
         }
         else {
-            layout = landscapeBinding!!.normalGameEndLayout
-            newGameButton = landscapeBinding.normalGameEndDialogNewGame
-            menuButton = landscapeBinding.normalGameEndDialogMenu
-            winnerText = landscapeBinding.normalGameEndDialogWinner
-            messageText = landscapeBinding.normalGameEndDialogMessage
-            row1 = landscapeBinding.normalGameEndDialogRow1
-            name1 = landscapeBinding.normalGameEndDialogName1
-            score1 = landscapeBinding.normalGameEndDialogScore1
-            row2 = landscapeBinding.normalGameEndDialogRow2
-            name2 = landscapeBinding.normalGameEndDialogName2
-            score2 = landscapeBinding.normalGameEndDialogScore2
-            row3 = landscapeBinding.normalGameEndDialogRow3
-            name3 = landscapeBinding.normalGameEndDialogName3
-            score3 = landscapeBinding.normalGameEndDialogScore3
-            adContainer = landscapeBinding.gameEndAdviewContainer
-            adView = landscapeBinding.gameEndAdview.gameEndAdview
+            layout = landscapeBinding!!.layout
+            newGameButton = landscapeBinding.action6
+            menuButton = landscapeBinding.action1
+            winnerText = landscapeBinding.action15
+            messageText = landscapeBinding.action2
+            row1 = landscapeBinding.action7
+            name1 = landscapeBinding.action3
+            score1 = landscapeBinding.action10
+            row2 = landscapeBinding.action8
+            name2 = landscapeBinding.action4
+            score2 = landscapeBinding.action11
+            row3 = landscapeBinding.action9
+            name3 = landscapeBinding.action5
+            score3 = landscapeBinding.action12
+            adContainer = landscapeBinding.adbannerContainer
+            adView = landscapeBinding.adbanner.adView
         }
         if (isLarge) {
             // Widths are scaled from their current values, so they must be fixed sizes; for

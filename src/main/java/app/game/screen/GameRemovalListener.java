@@ -27,8 +27,8 @@ public final class GameRemovalListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Empties the overlay before detaching it, and only then starts a new game, so the
         // callback never runs while the overlay is still in gameLayout.
-        overlay.root.removeAllViews();
-        gameViewParams.gameLayout.removeView(overlay.root);
+        overlay.rootView.removeAllViews();
+        gameViewParams.gameLayout.removeView(overlay.rootView);
         gameViewParams.newGameButtonClick.invoke();
     }
 

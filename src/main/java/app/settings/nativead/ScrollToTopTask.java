@@ -14,6 +14,6 @@ public final class ScrollToTopTask implements Runnable {
     @Override
     public final void run() {
         // Smoothly scrolls the settings view to the fullscreen box
-        ObjectAnimator.ofInt(SettingsActivity.getBinding(this.instance).scrollView, "scrollY", new int[]{(int) SettingsActivity.getBinding(this.instance).fullscreenBox.getY()}).setDuration(400L).start();
+        ObjectAnimator.ofInt(SettingsActivity.getBinding(this.instance).getScrollView(), "scrollY", new int[]{(int) SettingsActivity.getBinding(this.instance).getFullscreenBox().getY()}).setDuration(400L).start();
     }
 }

@@ -2,22 +2,23 @@ package app.settings.nativead;
 
 import com.ixderio.zsirozas.settings.SettingsActivity;
 
-import f.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import l.g.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsAdListener2 extends f.d.b.b.a.c {
+public final class SettingsAdListener2 extends AdListener {
     public final SettingsActivity instance;
 
     public SettingsAdListener2(SettingsActivity settingsActivity) {
         this.instance = settingsActivity;
     }
 
-    @Override // f.d.b.b.a.c
-    public void c(k_2 error) {
-        d.e(error, "e");
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(LoadAdError error) {
+        Intrinsics.checkNotNullParameter(error, "e");
         // When this callback receives an error, the ad container is emptied so no stale ad views
         // remain.
-        SettingsActivity.getBinding(this.instance).adView.removeAllViews();
+        SettingsActivity.getBinding(this.instance).getAdView().removeAllViews();
     }
 }

@@ -17,13 +17,13 @@ import com.ixderio.zsirozas.R;
  */
 public final class NativeAdBinding {
     public final View rootView;
-    public final NativeAdView adView;
+    public final NativeAdView statisticsAdview;
 
     public NativeAdBinding(View rootView,
                             TextView adviser, ImageView appIcon, TextView attribution, TextView body, Button action, TextView headline,
                             MediaView media, RatingBar stars, LinearLayout layout, NativeAdView adView) {
         this.rootView = rootView;
-        this.adView = adView;
+        this.statisticsAdview = adView;
     }
 
     /**

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixderio.zsirozas.R;
+
 public final class RoundResultViews {
     public final RelativeLayout rootView;
+    public final RelativeLayout root;
 
 
     public final LinearLayout bottom;
@@ -28,6 +33,7 @@ public final class RoundResultViews {
                                   LinearLayout bottom, TextView bottomLeftLabel, TextView bottomRightLabel, LinearLayout layout, TextView centerLabel,
                                   TextView leftLabel, LinearLayout middle, TextView rightLabel, TextView topLeftLabel, ImageView rightIcon, TextView topRightLabel) {
         this.rootView = rootView;
+        this.root = rootView;
         this.bottom = bottom;
         this.bottomLeftLabel = bottomLeftLabel;
         this.bottomRightLabel = bottomRightLabel;
@@ -38,5 +44,21 @@ public final class RoundResultViews {
         this.topLeftLabel = topLeftLabel;
         this.rightIcon = rightIcon;
 
+    }
+
+    /**
+     * Inflates R.layout.activity_onlinemenu_landscape. The views come in the alphabetical order of their
+     * ids, as a generated binding passes them: button layout, invite, my results, players layout,
+     * results, sign-in, sign-in layout, sign-out, start game, background, players count.
+     */
+    public static RoundResultViews inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_onlinemenu_landscape, null, false);
+        return new RoundResultViews((RelativeLayout) view,
+                view.findViewById(R.id.online_game_button_layout), view.findViewById(R.id.online_game_invite),
+                view.findViewById(R.id.online_game_myresult), view.findViewById(R.id.online_game_players_layout),
+                view.findViewById(R.id.online_game_results), view.findViewById(R.id.online_game_signin),
+                view.findViewById(R.id.online_game_signin_layout), view.findViewById(R.id.online_game_signout),
+                view.findViewById(R.id.online_game_start_game), view.findViewById(R.id.online_menu_bg),
+                view.findViewById(R.id.online_players));
     }
 }

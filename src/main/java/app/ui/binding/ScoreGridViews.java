@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class ScoreGridViews {
-    public final LinearLayout rootView;
+    public final LinearLayout root;
     public final GridLayout grid;
     public final TextView titleLabel;
 
@@ -14,7 +14,7 @@ public final class ScoreGridViews {
      */
     public ScoreGridViews(LinearLayout rootView,
                                 GridLayout grid, TextView titleLabel) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.grid = grid;
         this.titleLabel = titleLabel;
     }

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.ixderio.zsirozas.R;
 
 /**
  * Holds the settings screen views, with actionBar held as a nested NativeAdBinding.
@@ -38,5 +42,21 @@ public final class SettingsBinding2 {
         this.actionBar = actionBar;
         this.label = label;
         this.input = input;
+    }
+
+    /**
+     * Inflates R.layout.online_game_statistics. The views come in the alphabetical order of their
+     * ids, as a generated binding passes them (background, error, header, scroll layout, table,
+     * table header, ad, name key, name value); the layout has no view for content, which comes
+     * after the table header.
+     */
+    public static SettingsBinding2 inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.online_game_statistics, null, false);
+        return new SettingsBinding2((RelativeLayout) view, view.findViewById(R.id.online_game_statistics_bg),
+                view.findViewById(R.id.online_game_statistics_error), view.findViewById(R.id.online_game_statistics_header),
+                view.findViewById(R.id.online_game_statistics_scroll_layout), view.findViewById(R.id.online_game_statistics_table),
+                view.findViewById(R.id.online_game_statistics_table_header), null,
+                NativeAdBinding.bind(view.findViewById(R.id.statistics_adview)),
+                view.findViewById(R.id.statistics_name_field_key), view.findViewById(R.id.statistics_name_field_value));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.binding.RulesBinding;
 
-import l.g.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls eleven views out of a RulesBinding and sets their text sizes once, at construction.
@@ -27,39 +27,39 @@ public final class RulesTextStyler {
      * largeText is read only here, so switching it later needs a new instance to resize the texts.
      */
     public RulesTextStyler(RulesBinding binding, boolean largeText) {
-        d.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         ImageView rulesBg = binding.rulesBg;
-        d.d(rulesBg, "binding.rulesBg");
+        Intrinsics.checkNotNullExpressionValue(rulesBg, "binding.rulesBg");
         this.backgroundImage = rulesBg;
         ImageView noInterventionImg = binding.settingsNoInterventionImg;
-        d.d(noInterventionImg, "binding.settingsNoInterventionImg");
+        Intrinsics.checkNotNullExpressionValue(noInterventionImg, "binding.settingsNoInterventionImg");
         this.noInterventionIcon = noInterventionImg;
         ImageView interventionImg = binding.settingsInterventionImg;
-        d.d(interventionImg, "binding.settingsInterventionImg");
+        Intrinsics.checkNotNullExpressionValue(interventionImg, "binding.settingsInterventionImg");
         this.interventionIcon = interventionImg;
         TextView headerText = binding.rulesHeader;
-        d.d(headerText, "binding.rulesHeader");
+        Intrinsics.checkNotNullExpressionValue(headerText, "binding.rulesHeader");
         this.header = headerText;
         TextView longDescriptionText = binding.rulesLongDescription;
-        d.d(longDescriptionText, "binding.rulesLongDescription");
+        Intrinsics.checkNotNullExpressionValue(longDescriptionText, "binding.rulesLongDescription");
         this.longDescription = longDescriptionText;
         TextView offTypeText = binding.rulesGameTypeInterventionOffText;
-        d.d(offTypeText, "binding.rulesGameTypeInterventionOffText");
+        Intrinsics.checkNotNullExpressionValue(offTypeText, "binding.rulesGameTypeInterventionOffText");
         this.offTypeLabel = offTypeText;
         TextView offDescriptionText = binding.rulesInterventionOffDescriptionText;
-        d.d(offDescriptionText, "binding.rulesInterventionOffDescriptionText");
+        Intrinsics.checkNotNullExpressionValue(offDescriptionText, "binding.rulesInterventionOffDescriptionText");
         this.offDescription = offDescriptionText;
         TextView offText = binding.rulesInterventionOffText;
-        d.d(offText, "binding.rulesInterventionOffText");
+        Intrinsics.checkNotNullExpressionValue(offText, "binding.rulesInterventionOffText");
         this.offLabel = offText;
         TextView onTypeText = binding.rulesGameTypeInterventionOnText;
-        d.d(onTypeText, "binding.rulesGameTypeInterventionOnText");
+        Intrinsics.checkNotNullExpressionValue(onTypeText, "binding.rulesGameTypeInterventionOnText");
         this.onTypeLabel = onTypeText;
         TextView onDescriptionText = binding.rulesInterventionOnDescriptionText;
-        d.d(onDescriptionText, "binding.rulesInterventionOnDescriptionText");
+        Intrinsics.checkNotNullExpressionValue(onDescriptionText, "binding.rulesInterventionOnDescriptionText");
         this.onDescription = onDescriptionText;
         TextView onText = binding.rulesInterventionOnText;
-        d.d(onText, "binding.rulesInterventionOnText");
+        Intrinsics.checkNotNullExpressionValue(onText, "binding.rulesInterventionOnText");
         this.onLabel = onText;
         // Sizes are in sp (TypedValue.COMPLEX_UNIT_SP == 1)
         headerText.setTextSize(1, largeText ? 30.0f : 28.0f);

@@ -4,23 +4,23 @@ import android.util.TypedValue
 import android.widget.Button
 import android.widget.TextView
 import com.ixderio.zsirozas.stat.StatisticsActivity
-import f.d.b.b.a.y.b
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Binds each loaded native ad into the statistics screen, keeping the newest one in adHolder and
  * scaling its text and views up when the layout is wide.
  */
-class StatisticsAdBinder(private val activity: StatisticsActivity) : b.c {
+class StatisticsAdBinder(private val activity: StatisticsActivity) : NativeAd.OnNativeAdLoadedListener {
 
-    override fun a(unifiedNativeAd: b) {
-        // If the activity is already destroyed, a() is called on the new ad and it is neither
+    override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
+        // If the activity is already destroyed, the new ad is destroyed and it is neither
         // stored nor bound.
         if (activity.isDestroyed) {
-            unifiedNativeAd.a()
+            unifiedNativeAd.destroy()
             return
         }
-        // a() is called on the previously held ad before adHolder takes the new one.
-        activity.adHolder?.a()
+        // The previously held ad is destroyed before adHolder takes the new one.
+        activity.adHolder?.destroy()
         activity.adHolder = unifiedNativeAd
         activity.statsHelper.bindAdView(unifiedNativeAd, StatisticsActivity.getStatisticsView(activity).adView)
         val v = StatisticsActivity.getStatisticsView(activity)

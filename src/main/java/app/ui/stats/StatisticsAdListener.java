@@ -2,22 +2,23 @@ package app.ui.stats;
 
 import com.ixderio.zsirozas.stat.StatisticsActivity;
 
-import f.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import l.g.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StatisticsAdListener extends f.d.b.b.a.c {
+public final class StatisticsAdListener extends AdListener {
     public final StatisticsActivity instance;
 
     public StatisticsAdListener(StatisticsActivity statisticsActivity) {
         this.instance = statisticsActivity;
     }
 
-    @Override // f.d.b.b.a.c
-    public void c(k_2 error) {
-        d.e(error, "e");
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(LoadAdError error) {
+        Intrinsics.checkNotNullParameter(error, "e");
         // When this callback receives an error, the ad container is emptied so no stale ad views
         // remain.
-        StatisticsActivity.getStatisticsView(this.instance).adView.removeAllViews();
+        StatisticsActivity.getStatisticsView(this.instance).getAdView().removeAllViews();
     }
 }

@@ -6,18 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.RemoteException
 import app.data.tables.CodeTable
-import f.d.b.b.a.v.b.g1
-import f.d.b.b.f.b
-import f.d.b.b.h.a.at
-import f.d.b.b.h.a.bt
-import f.d.b.b.h.a.c50
-import f.d.b.b.h.a.ct
-import f.d.b.b.h.a.hu
-import f.d.b.b.h.a.lq
-import f.d.b.b.h.a.pu
-import f.d.b.b.h.a.x40
-import f.d.b.b.h.a.xe0
-import f.d.b.b.h.a.zs
+import com.google.android.gms.ads.MobileAds
 import java.io.IOException
 import java.util.Objects
 
@@ -27,41 +16,7 @@ class MainApplication : Application() {
         super.onCreate()
         // Mobile Ads SDK initialization
         val callback = NoOpCallback
-        val adsSettingManager = ct.a()
-        synchronized(adsSettingManager.c) {
-            if (adsSettingManager.e) {
-                ct.a().b.add(callback)
-            } else if (adsSettingManager.f) {
-                adsSettingManager.c()
-            } else {
-                // Setting e before the setup steps sends any later pass into the first branch, so
-                // it only registers its callback.
-                adsSettingManager.e = true
-                ct.a().b.add(callback)
-                try {
-                    if (x40.a == null) {
-                        x40.a = x40()
-                    }
-                    x40.a.a(this, null)
-                    adsSettingManager.d(this)
-                    adsSettingManager.d.z0(bt(adsSettingManager))
-                    adsSettingManager.d.b1(c50())
-                    adsSettingManager.d.b()
-                    adsSettingManager.d.v2(null, b<Any?>(null))
-                    Objects.requireNonNull(adsSettingManager.g)
-                    Objects.requireNonNull(adsSettingManager.g)
-                    pu.a(this)
-                    val flag: hu<Boolean> = pu.i3
-                    if (!lq.a.d.a(flag) && !adsSettingManager.b().endsWith("0")) {
-                        g1.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
-                        adsSettingManager.h = at(adsSettingManager)
-                        xe0.a.post(zs(adsSettingManager, callback))
-                    }
-                } catch (e: RemoteException) {
-                    g1.j("MobileAdsSettingManager initialization failed", e)
-                }
-            }
-        }
+        MobileAds.initialize(this, callback)
         val assets: AssetManager =assets
         val codeTable = CodeTable()
         // Decoding runs only while the array is still null, so a repeated onCreate on this object

@@ -1,13 +1,13 @@
 package com.ixderio.zsirozas
 
-import f.d.b.b.a.u.b
-import f.d.b.b.a.u.c
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * Registered during onCreate; the status it receives is ignored.
  */
-object NoOpCallback : c {
-    override fun a(initializationStatus: b) {
+object NoOpCallback : OnInitializationCompleteListener {
+    override fun onInitializationComplete(initializationStatus: InitializationStatus) {
         // No op.
     }
 }

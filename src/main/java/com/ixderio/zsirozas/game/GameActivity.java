@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ExitDialogClickListener;
+import unnamed.DialogDismissClickListener;
 
 /**
  * Hosts one game. It builds the view binding by hand, waits for the first layout to size the
@@ -103,7 +103,7 @@ final public class GameActivity extends BaseActivity
          if (noButton != null) {
             // The first argument selects the action: 0 for this no button, 1 for the yes button
             // below. Both listeners receive the controller and the dialog.
-            noButton.setOnClickListener(new ExitDialogClickListener(0, gameController, dialog));
+            noButton.setOnClickListener(new DialogDismissClickListener(0, gameController, dialog));
             if (gameController.isLargeScreen) {
                noButton.setTextSize(1, 17.0F);
             }
@@ -111,7 +111,7 @@ final public class GameActivity extends BaseActivity
 
          TextView yesButton = (TextView) dialog.findViewById(R.id.normal_game_exit_dialog_yes);
          if (yesButton != null) {
-            yesButton.setOnClickListener(new ExitDialogClickListener(1, gameController, dialog));
+            yesButton.setOnClickListener(new DialogDismissClickListener(1, gameController, dialog));
             if (gameController.isLargeScreen) {
                yesButton.setTextSize(1, 17.0F);
             }
@@ -199,7 +199,7 @@ final public class GameActivity extends BaseActivity
                                                          throw null;
                                                       }
 
-                                                      current.normalGameBg.setImageResource(R.drawable.hatter_game);
+                                                      current.seat1Avatar.setImageResource(R.drawable.hatter_game);
                                                       // Seat map entries; each key matches the index of
                                                       // its pair.
                                                       Pair[] pairs = new Pair[4];
@@ -212,19 +212,19 @@ final public class GameActivity extends BaseActivity
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      southViews[0] = current.playerSouthProgressbar;
+                                                      southViews[0] = current.seat3Timer;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      southViews[1] = current.playerSouthIcon;
+                                                      southViews[1] = current.seat3Icon;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      southViews[2] = current.playerSouthName;
+                                                      southViews[2] = current.seat3Score;
                                                       List<View> southList = CollectionsKt.listOf(southViews);
                                                       pairs[0] = new Pair<>(0, southList);
 
@@ -234,19 +234,19 @@ final public class GameActivity extends BaseActivity
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      westViews[0] = current.playerWestProgressbar;
+                                                      westViews[0] = current.seat4Timer;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      westViews[1] = current.playerWestIcon;
+                                                      westViews[1] = current.seat4Icon;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      westViews[2] = current.playerWestName;
+                                                      westViews[2] = current.seat4Name;
                                                       List<View> westList = CollectionsKt.listOf(westViews);
                                                       pairs[1] = new Pair<>(1, westList);
 
@@ -256,19 +256,19 @@ final public class GameActivity extends BaseActivity
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      northViews[0] = current.playerNorthProgressbar;
+                                                      northViews[0] = current.seat2Timer;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      northViews[1] = current.playerNorthIcon;
+                                                      northViews[1] = current.seat2Icon;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      northViews[2] = current.playerNorthName;
+                                                      northViews[2] = current.seat2Name;
                                                       List<View> northList = CollectionsKt.listOf(northViews);
                                                       pairs[2] = new Pair<>(2, northList);
 
@@ -278,19 +278,19 @@ final public class GameActivity extends BaseActivity
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      eastViews[0] = current.playerEastProgressbar;
+                                                      eastViews[0] = current.seat1Timer;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      eastViews[1] = current.playerEastIcon;
+                                                      eastViews[1] = current.seat2Avatar;
                                                       current = this.binding;
                                                       if (current == null) {
                                                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                          throw null;
                                                       }
-                                                      eastViews[2] = current.playerEastName;
+                                                      eastViews[2] = current.seat1Name;
                                                       List<View> eastList = CollectionsKt.listOf(eastViews);
                                                       pairs[3] = new Pair<>(3, eastList);
 
@@ -338,7 +338,7 @@ final public class GameActivity extends BaseActivity
                                                                throw null;
                                                             }
 
-                                                            RelativeLayout root = rootBinding.root;
+                                                            RelativeLayout root = rootBinding.rootView;
                                                             Map<Integer, ? extends List<? extends View>> layouts = activity.playerBoxLayouts;
                                                             if (layouts == null) {
                                                                Intrinsics.throwUninitializedPropertyAccessException("playerBoxLayouts");
@@ -351,14 +351,14 @@ final public class GameActivity extends BaseActivity
                                                                throw null;
                                                             }
 
-                                                            TextView dismissView = dismissBinding.playerSouthDismiss;
+                                                            TextView dismissView = dismissBinding.seat3Name;
                                                             ActivityGameBinding deckBinding = activity.binding;
                                                             if (deckBinding == null) {
                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                throw null;
                                                             }
 
-                                                            RelativeLayout deckContainer = deckBinding.gameDeckContainer;
+                                                            RelativeLayout deckContainer = deckBinding.seat1Layout;
                                                             TableGeometry orientation = activity.screenOrientation;
                                                             if (orientation == null) {
                                                                Intrinsics.throwUninitializedPropertyAccessException("screenOrientation");

@@ -42,30 +42,26 @@ import app.onlinegame.UserDocumentListener;
 import app.data.tables.PrefsHelper;
 import app.data.tables.ResourceTables;
 
-import f.d.b.b.m.h0;
-import f.d.b.b.m.i_2;
-import f.d.b.b.m.j_2;
-import f.d.b.b.m.k_2;
-import f.d.d.p.s;
-import f.d.d.x.d0;
-import f.d.d.x.h_2;
-import f.d.d.x.k0.f0;
-import f.d.d.x.k0.g0;
-import f.d.d.x.k0.n0;
-import f.d.d.x.k0.s0;
-import f.d.d.x.k0.t0;
-import f.d.d.x.k0.x;
-import f.d.d.x.m_2;
-import f.d.d.x.p0.n;
-import f.d.d.x.r;
-import f.d.d.x.z;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
 import kotlin.Pair;
-import l.k.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for an online game between two seats, south (the local player) and north. run() from
@@ -73,7 +69,7 @@ import l.k.f_2;
  */
 public final class OnlineGameActivity extends BaseActivity implements ActionCallback {
 
-    public final FirebaseFirestore firestore = f.d.b.c.a.s0(f.d.d.c0.a.a);
+    public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public ActivityOnlinegameBinding binding;
     /**
      * Keyed by seat index: 0 holds the south views and 2 the north views. There are no entries for
@@ -93,10 +89,10 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
 
     // Builds the table for the signed-in player and starts hosting, joining or searching for a game.
     public static final void startGame(OnlineGameActivity onlineGameActivity, String displayName, String userId, Uri uri) {
-        FirebaseFirestore settingsStore = f.d.b.c.a.s0(f.d.d.c0.a.a);
+        FirebaseFirestore settingsStore = FirebaseFirestore.getInstance();
         // Counts this player in settings/players.gaming_players. onStop writes the matching -1 and
         // onResume writes +1 again.
-        settingsStore.a("settings").h("players").e(l.e.b.h(new Pair[]{new Pair<>("gaming_players", r.b(1L))}), d0.b);
+        settingsStore.collection("settings").document("players").set(MapsKt.mutableMapOf(new Pair[]{new Pair<>("gaming_players", FieldValue.increment(1L))}), SetOptions.merge());
         ResourceTables resourceTables = ResourceTables.INSTANCE;
         TableGeometry geometry;
         // The encrypted "zoldfelso" preference picks the table geometry. Both geometries read the
@@ -126,10 +122,10 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
             photoUrl = "";
         }
         Participant participant = new Participant(userId, displayName, photoUrl);
-        RelativeLayout root = onlineGameActivity.binding.root;
+        RelativeLayout root = onlineGameActivity.binding.rootView;
         Map<Integer, ? extends List<? extends View>> map = onlineGameActivity.playerBoxLayouts;
-        TextView dismissView = onlineGameActivity.binding.playerSouthDismiss;
-        RelativeLayout deckContainer = onlineGameActivity.binding.gameDeckContainer;
+        TextView dismissView = onlineGameActivity.binding.nameLabel;
+        RelativeLayout deckContainer = onlineGameActivity.binding.topLayout;
         TableGeometry tableGeometry = onlineGameActivity.screenOrientation;
         OnlineGameController onlineGameController = new OnlineGameController(root, map, dismissView, deckContainer, tableGeometry, participant, booleanExtra, stringExtra, onlineGameActivity.firestore, onlineGameActivity, onlineGameActivity.isLargeScreen);
         onlineGameActivity.gameController = onlineGameController;
@@ -141,58 +137,27 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
         if (isHost) {
             onlineGameStarter.showStartDialog(OnlineGameStarter.StartType.INVITE_REQUEST);
             new Handler(Looper.getMainLooper()).postDelayed(new CreateGameTask(onlineGameStarter), 4000L);
-        } else if (!f_2.g(inviteResponse)) {
-            m_2 gameDocument = onlineGameStarter.firestore.a("games").h(inviteResponse);
-            i_2 connectTask = onlineGameStarter.firestore.d(new ConnectGameTransaction(onlineGameStarter, gameDocument));
-            h0 connectTaskImpl = (h0) connectTask;
-            Executor mainExecutor = k_2.a;
-            connectTaskImpl.j(mainExecutor, new InvitedUserSuccessListener(onlineGameStarter, gameDocument));
-            connectTaskImpl.g(mainExecutor, new RandomGameFailureListener(onlineGameStarter));
+        } else if (!StringsKt.isBlank(inviteResponse)) {
+            DocumentReference gameDocument = onlineGameStarter.firestore.collection("games").document(inviteResponse);
+            onlineGameStarter.firestore.runTransaction(new ConnectGameTransaction(onlineGameStarter, gameDocument))
+                    .addOnSuccessListener(new InvitedUserSuccessListener(onlineGameStarter, gameDocument))
+                    .addOnFailureListener(new RandomGameFailureListener(onlineGameStarter));
         } else {
             // Look for a game that another player opened for a random opponent
-            f.d.d.x.k_2 gamesCollection = onlineGameStarter.firestore.a("games");
+            CollectionReference gamesCollection = onlineGameStarter.firestore.collection("games");
             Integer playerSize = 1;
-            f0.a equal = f0.a.EQUAL;
-            z filteredQuery = gamesCollection.f(f.d.d.x.q.a("playerSize"), equal, playerSize).f(f.d.d.x.q.a("status"), equal, "WAIT_FOR_RANDOM_USER");
+            Query filteredQuery = gamesCollection.whereEqualTo("playerSize", playerSize).whereEqualTo("status", "WAIT_FOR_RANDOM_USER");
             String ownId = onlineGameStarter.currentUser.getId();
             // Firestore requires the first orderBy to be on the field used in the "!=" filter, so
             // "master" must come before "created". This means the newest game per master is
             // picked, not the newest game overall.
-            z orderedQuery = filteredQuery.f(f.d.d.x.q.a("master"), f0.a.NOT_EQUAL, ownId).a("master", z.a.ASCENDING).a("created", z.a.DESCENDING);
+            Query orderedQuery = filteredQuery.whereNotEqualTo("master", ownId).orderBy("master", Query.Direction.ASCENDING).orderBy("created", Query.Direction.DESCENDING);
             // Same query limited to a single result
-            s0 baseQuery = orderedQuery.a_4;
-            // The 1L argument is the limit. The other fields are copied from the ordered query
-            // unchanged.
-            s0 limitedQuery = new s0(baseQuery.g_2, baseQuery.h, baseQuery.f_3, baseQuery.c, 1L, 1, baseQuery.k, baseQuery.l);
-            z query = new z(limitedQuery, orderedQuery.b);
-            query.d();
-            j_2 resultSource = new j_2();
-            j_2 registrationSource = new j_2();
-            f.d.d.x.k0.d0.a listenOptions = new f.d.d.x.k0.d0.a();
-            listenOptions.a = true;
-            listenOptions.b = true;
-            listenOptions.c = true;
-            Executor executor = f.d.d.x.p0.r.b;
-            f.d.d.x.g snapshotListener = new f.d.d.x.g(resultSource, registrationSource, 1);
-            query.d();
-            h_2 queryListener = new h_2(query, snapshotListener);
-            x asyncListener = new x(executor, queryListener);
-            g0 client = query.b.h;
-            s0 internalQuery = query.a_4;
-            client.b();
-            t0 queryListenerRegistration = new t0(internalQuery, listenOptions, asyncListener);
-            n asyncQueue = client.c;
-            f.d.d.x.k0.e listenTask = new f.d.d.x.k0.e(client, queryListenerRegistration);
-            asyncQueue.a(new f.d.d.x.p0.e(listenTask));
-            n0 registration = new n0(query.b.h, queryListenerRegistration, asyncListener);
-            f.d.b.c.a.h(null, registration);
-            registrationSource.a_4.v(registration);
-            h0 resultTask = resultSource.a_4;
-            Executor mainExecutor = k_2.a;
+            Query query = orderedQuery.limit(1);
             // The single matching game, or none, goes to QueryResultListener. Errors go to
             // ErrorCallback, both on the main executor.
-            resultTask.j(mainExecutor, new QueryResultListener(onlineGameStarter, gamesCollection));
-            resultTask.g(mainExecutor, new ErrorCallback(onlineGameStarter));
+            query.get().addOnSuccessListener(new QueryResultListener(onlineGameStarter, gamesCollection))
+                    .addOnFailureListener(new ErrorCallback(onlineGameStarter));
         }
     }
 
@@ -211,14 +176,13 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
                 gameEndDialog.dismiss();
                 // Dismissing the end dialog alone would leave the player on a finished table, so
                 // the menu action runs as well.
-                gameEndDialog.menuButtonClick.run();
+                gameEndDialog.getMenuButtonClick().invoke();
             } else {
                 Context context = onlineGameController.context;
-                f.d.b.c.n.b builder = new f.d.b.c.n.b(context, R.style.MaterialAlertDialog_rounded);
-                builder.b(R.layout.normal_game_exit_dialog);
-                Object lock = i.i.c.a.a;
-                builder.c = i.i.c.a.b.b(context, R.drawable.background_test);
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+                        .setView(R.layout.normal_game_exit_dialog)
+                        .setBackground(ContextCompat.getDrawable(context, R.drawable.background_test))
+                        .create();
                 // The dialog's views can only be found once show() has built its content, so the
                 // lookups below come after it.
                 dialog.show();
@@ -295,19 +259,19 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
                                                 ActivityOnlinegameBinding onlinegameBinding = new ActivityOnlinegameBinding(rootLayout, gameDeckContainer, rootLayout, onlineGameBg, quirkIcon, northIcon, northName, northProgressbar, southDismiss, southIcon, southName, southProgressbar);
                                                 this.binding = onlinegameBinding;
                                                 setContentView(rootLayout);
-                                                this.binding.onlineGameBg.setImageResource(R.drawable.hatter_game);
+                                                this.binding.avatar.setImageResource(R.drawable.hatter_game);
                                                 Pair[] playerBoxes = new Pair[2];
                                                 ActivityOnlinegameBinding southBinding = this.binding;
-                                                CircleProgressBar southProgress = southBinding.playerSouthProgressbar;
-                                                ImageView southPlayerIcon = southBinding.playerSouthIcon;
-                                                TextView southPlayerName = southBinding.playerSouthName;
-                                                playerBoxes[0] = new Pair<>(0, l.e.b.f(new View[]{southProgress, southPlayerIcon, southPlayerName}));
+                                                CircleProgressBar southProgress = southBinding.progress;
+                                                ImageView southPlayerIcon = southBinding.icon;
+                                                TextView southPlayerName = southBinding.statusLabel;
+                                                playerBoxes[0] = new Pair<>(0, CollectionsKt.listOf(new View[]{southProgress, southPlayerIcon, southPlayerName}));
                                                 ActivityOnlinegameBinding northBinding = this.binding;
-                                                CircleProgressBar northProgress = northBinding.playerNorthProgressbar;
-                                                ImageView northPlayerIcon = northBinding.playerNorthIcon;
-                                                TextView northPlayerName = northBinding.playerNorthName;
-                                                playerBoxes[1] = new Pair<>(2, l.e.b.f(new View[]{northProgress, northPlayerIcon, northPlayerName}));
-                                                this.playerBoxLayouts = l.e.b.g(playerBoxes);
+                                                CircleProgressBar northProgress = northBinding.timer;
+                                                ImageView northPlayerIcon = northBinding.badge;
+                                                TextView northPlayerName = northBinding.scoreLabel;
+                                                playerBoxes[1] = new Pair<>(2, CollectionsKt.listOf(new View[]{northProgress, northPlayerIcon, northPlayerName}));
+                                                this.playerBoxLayouts = MapsKt.mapOf(playerBoxes);
                                                 RelativeLayout gameLayout = this.binding.gameLayout;
                                                 // Wait for the first layout pass so the table size is known
                                                 gameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -319,11 +283,11 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
                                                         layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                                         OnlineGameActivity activity = OnlineGameActivity.this;
                                                         FirebaseAuth auth = FirebaseAuth.getInstance();
-                                                        s user = auth.f_3;
+                                                        FirebaseUser user = auth.getCurrentUser();
                                                         // With no signed-in user nothing is started, and the
                                                         // table stays empty until the player leaves.
                                                         if (user != null) {
-                                                            String displayName = user.D0();
+                                                            String displayName = user.getDisplayName();
                                                             if (displayName == null) {
                                                                 // An account without a display name plays under the
                                                                 // default player name.
@@ -333,13 +297,11 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
                                                             // UserDocumentListener goes on to call startGame. A
                                                             // failed read is ignored, so the game never starts
                                                             // in that case.
-                                                            m_2 userDocument = activity.firestore.a("players").h(user.K0());
-                                                            i_2<f.d.d.x.n> userTask = userDocument.c();
+                                                            DocumentReference userDocument = activity.firestore.collection("players").document(user.getUid());
+                                                            Task<DocumentSnapshot> userTask = userDocument.get();
                                                             UserDocumentListener userListener = new UserDocumentListener(activity, user, userDocument, displayName);
-                                                            h0 userTaskImpl = (h0) userTask;
-                                                            Executor mainExecutor = k_2.a;
-                                                            userTaskImpl.j(mainExecutor, userListener);
-                                                            userTaskImpl.g(mainExecutor, NoOpFailureListener.INSTANCE);
+                                                            userTask.addOnSuccessListener(userListener)
+                                                                    .addOnFailureListener(NoOpFailureListener.instance);
                                                         }
                                                     }
                                                 });
@@ -365,7 +327,7 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
             // Stops the pending timeout and the games-query listener so neither calls back into a
             // destroyed screen.
             onlineGameController.cancelTimeout();
-            f.d.d.x.x listenerRegistration = onlineGameController.startDialog.listenerRegistration;
+            ListenerRegistration listenerRegistration = onlineGameController.startDialog.listenerRegistration;
             if (listenerRegistration != null) {
                 listenerRegistration.remove();
             }
@@ -378,9 +340,9 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
         // Count the player as gaming again after coming back
         if (this.screenOrientation != null && this.wasStopped) {
             this.wasStopped = false;
-            FirebaseFirestore settingsStore = f.d.b.c.a.s0(f.d.d.c0.a.a);
+            FirebaseFirestore settingsStore = FirebaseFirestore.getInstance();
             // Mirrors the -1 written in onStop.
-            settingsStore.a("settings").h("players").e(l.e.b.h(new Pair[]{new Pair<>("gaming_players", r.b(1L))}), d0.b);
+            settingsStore.collection("settings").document("players").set(MapsKt.mutableMapOf(new Pair[]{new Pair<>("gaming_players", FieldValue.increment(1L))}), SetOptions.merge());
         }
     }
 
@@ -391,9 +353,9 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
         // counter writes paired.
         this.wasStopped = true;
         if (this.screenOrientation != null) {
-            FirebaseFirestore settingsStore = f.d.b.c.a.s0(f.d.d.c0.a.a);
+            FirebaseFirestore settingsStore = FirebaseFirestore.getInstance();
             // Removes this player from the gaming count while the screen is not visible.
-            settingsStore.a("settings").h("players").e(l.e.b.h(new Pair[]{new Pair<>("gaming_players", r.b(-1L))}), d0.b);
+            settingsStore.collection("settings").document("players").set(MapsKt.mutableMapOf(new Pair[]{new Pair<>("gaming_players", FieldValue.increment(-1L))}), SetOptions.merge());
         }
     }
 

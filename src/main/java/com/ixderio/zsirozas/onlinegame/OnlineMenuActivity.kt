@@ -31,10 +31,10 @@ import app.onlinegame.LeaderboardLoadTask
 import app.onlinegame.LeaderboardView
 import app.onlinegame.OnlineMenuViews
 import app.onlinegame.VersionCheckListener
-import app.onlinegame.VersionCheckFailureListener
+import app.onlinegame.RunnableFailureListener
 import app.onlinegame.OnlinePlayersCallback
 import app.onlinegame.OnlinePlayersListener
-import com.ixderio.zsirozas.onlinegame.OnlinePlayersFailureListener
+import app.onlinegame.ResultFailureListener
 import app.onlinegame.LeaderboardUpdater
 import app.onlinegame.LeaderboardShower
 import app.onlinegame.LeaderboardController
@@ -42,14 +42,15 @@ import app.onlinegame.OnlineStatsView
 import app.onlinegame.NativeAdLoadedListener
 import app.onlinegame.StatsAdFailedListener
 import app.onlinegame.ScoreBoardListener
-import app.onlinegame.OnlineStatsBinding
+import app.onlinegame.StatisticsView
 import app.deal.MessageDialog
-import app.databinding.ActivityOnlinemenuBinding
-import app.databinding.ActivityOnlinemenuLandscapeBinding
+import app.ui.binding.ResultRowViews
+import app.ui.binding.RoundResultViews
 import app.ui.binding.OnlineGameLeaderboardBinding
-import app.databinding.OnlineGameStatisticsBinding
-import app.databinding.OnlineGameStatisticsLandscapeBinding
-import app.data.tables.PrefsHelper
+import app.ui.binding.SettingsBinding2
+import app.ui.binding.SettingsFormBinding
+import app.data.tables.getEncryptedString
+import app.data.tables.putEncryptedString
 
 class OnlineMenuActivity: BaseActivity() {
 
@@ -106,7 +107,7 @@ class OnlineMenuActivity: BaseActivity() {
 
             if (resultCode == Activity.RESULT_OK) {
 
-                PrefsHelper.putEncryptedString(this, "tokkilenc", "asz")
+                putEncryptedString(this, "tokkilenc", "asz")
                 playerId = FirebaseAuth.getInstance().currentUser?.uid.toString()
                 // Reset before the asynchronous check so the buttons stay blocked until the server
                 // version has been read.
@@ -130,7 +131,7 @@ class OnlineMenuActivity: BaseActivity() {
 
                         FirebaseFirestore.getInstance().collection("settings").document("players").get()
                             .addOnSuccessListener(OnlinePlayersListener(onResult))
-                            .addOnFailureListener(OnlinePlayersFailureListener(onResult))
+                            .addOnFailureListener(ResultFailureListener(onResult))
 
                         onlineMenuActivityView.signInLayout.visibility = View.GONE
                         onlineMenuActivityView.buttonLayout.visibility = View.VISIBLE
@@ -138,9 +139,9 @@ class OnlineMenuActivity: BaseActivity() {
 
                         // The username popup appears only once per install; the stored flag is
                         // written before the dialog is shown.
-                        if (PrefsHelper.getEncryptedString(this, "toktizes") != "asz") {
+                        if (getEncryptedString(this, "toktizes") != "asz") {
 
-                            PrefsHelper.putEncryptedString(this, "toktizes", "asz")
+                            putEncryptedString(this, "toktizes", "asz")
                             MessageDialog().show(this, isLargeScreen, getString(R.string.online_game_username_change_popup_text),
                                 { }
                             )
@@ -170,11 +171,11 @@ class OnlineMenuActivity: BaseActivity() {
 
                 FirebaseFirestore.getInstance().collection("settings").document("app").get()
                     .addOnSuccessListener(VersionCheckListener(onSuccess, onFailed))
-                    .addOnFailureListener(VersionCheckFailureListener(onFailed))
+                    .addOnFailureListener(RunnableFailureListener(onFailed))
             }
             else {
 
-                PrefsHelper.putEncryptedString(this, "tokkilenc", "tiz")
+                putEncryptedString(this, "tokkilenc", "tiz")
 
                 onlineMenuActivityView.signInLayout.visibility = View.VISIBLE
                 onlineMenuActivityView.buttonLayout.visibility = View.GONE
@@ -195,9 +196,9 @@ class OnlineMenuActivity: BaseActivity() {
             return
         }
 
-        val statisticsView = onlineGameStatistics.container.findViewWithTag<ViewGroup>(onlineGameStatistics.tag)
+        val statisticsView = onlineGameStatistics.rootLayout.findViewWithTag<ViewGroup>(onlineGameStatistics.statsTag)
         if (statisticsView != null) {
-            onlineGameStatistics.container.removeView(statisticsView)
+            onlineGameStatistics.rootLayout.removeView(statisticsView)
             return
         }
 
@@ -215,9 +216,9 @@ class OnlineMenuActivity: BaseActivity() {
 
         // The stored flag picks the layout. OnlineMenuViews gets exactly one binding and null for
         // the other.
-        if (PrefsHelper.getEncryptedString(this, "zoldfelso") == "asz") {
+        if (getEncryptedString(this, "zoldfelso") == "asz") {
 
-            val binding = ActivityOnlinemenuBinding.inflate(layoutInflater)
+            val binding = ResultRowViews.inflate(layoutInflater)
             onlineMenuActivityView = OnlineMenuViews(binding, null, isLargeScreen)
             setContentView(binding.root)
 
@@ -227,7 +228,7 @@ class OnlineMenuActivity: BaseActivity() {
         }
         else {
 
-            val binding = ActivityOnlinemenuLandscapeBinding.inflate(layoutInflater)
+            val binding = RoundResultViews.inflate(layoutInflater)
             onlineMenuActivityView = OnlineMenuViews(null, binding, isLargeScreen)
             setContentView(binding.root)
 
@@ -239,7 +240,7 @@ class OnlineMenuActivity: BaseActivity() {
         // A stored signed-in flag does not skip the sign-in flow. Both layouts are hidden and
         // sign-in runs again, so playerId is filled and the version is rechecked; onActivityResult
         // then shows the correct layout.
-        val signedIn = PrefsHelper.getEncryptedString(this, "tokkilenc") == "asz"
+        val signedIn = getEncryptedString(this, "tokkilenc") == "asz"
 
         // The sign-out control is shown only after a successful version check.
         onlineMenuActivityView.signOutView.visibility = View.GONE
@@ -267,7 +268,7 @@ class OnlineMenuActivity: BaseActivity() {
             AuthUI.getInstance().signOut(this)
                 .addOnCompleteListener {
 
-                    PrefsHelper.putEncryptedString(this, "tokkilenc", "tiz")
+                    putEncryptedString(this, "tokkilenc", "tiz")
 
                     onlineMenuActivityView.signOutView.visibility = View.GONE
 
@@ -291,9 +292,9 @@ class OnlineMenuActivity: BaseActivity() {
             if (versionSupported) onlineGameResults.apply {
 
                 val binding = OnlineGameLeaderboardBinding.inflate(LayoutInflater.from(context))
-                leaderboardView = LeaderboardView(binding)
+                this.view = LeaderboardView(binding)
 
-                leaderboardView.background.setImageResource(R.drawable.hatter_game)
+                this.view.background.setImageResource(R.drawable.hatter_game)
                 // The tag lets onBackPressed find and remove this overlay.
                 binding.root.tag = tag
 
@@ -315,14 +316,14 @@ class OnlineMenuActivity: BaseActivity() {
                 // Copied in before the player document is read, because that read uses this id.
                 playerId = this@OnlineMenuActivity.playerId
 
-                onlineGameStatisticsView = if (PrefsHelper.getEncryptedString(context, "zoldfelso") == "asz") OnlineStatsBinding(
-                    OnlineGameStatisticsBinding.inflate(LayoutInflater.from(context)),
-                null, isLargeScreen) else OnlineStatsBinding(null,
-                    OnlineGameStatisticsLandscapeBinding.inflate(LayoutInflater.from(context)),
+                statsView = if (getEncryptedString(context, "zoldfelso") == "asz") StatisticsView(
+                    SettingsBinding2.inflate(LayoutInflater.from(context)),
+                null, isLargeScreen) else StatisticsView(null,
+                    SettingsFormBinding.inflate(LayoutInflater.from(context)),
                 isLargeScreen)
                 // The tag lets onBackPressed find and remove this overlay.
-                onlineGameStatisticsView.root.tag = tag
-                onlineGameStatisticsView.background.setImageResource(R.drawable.hatter_game)
+                statsView.root.tag = statsTag
+                statsView.background.setImageResource(R.drawable.hatter_game)
 
                 val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                 val adLoader = AdLoader.Builder(context, context.getString(R.string.statistics_ad_id))

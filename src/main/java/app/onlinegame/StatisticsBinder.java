@@ -6,25 +6,32 @@ import com.ixderio.zsirozas.R;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Fills the statistics view from a player-stats response, then puts its root into rootLayout.
  */
-public final class StatsResponseAction extends l.g.b.e implements l.g.a.b {
+public final class StatisticsBinder extends Lambda<Unit> implements Function1<Object, Unit> {
     public final OnlineStatsView onlineStatsView;
 
-    public StatsResponseAction(OnlineStatsView onlineStatsView) {
+    public StatisticsBinder(OnlineStatsView onlineStatsView) {
         super(1);
         this.onlineStatsView = onlineStatsView;
     }
 
     @Override
-    public Object d(Object obj) {
+    public Unit invoke(Object obj) {
         OnlineStatsView.PlayerStats playerStats = (OnlineStatsView.PlayerStats) obj;
-        l.g.b.d.e(playerStats, "resp");
+        Intrinsics.checkNotNullParameter(playerStats, "resp");
         OnlineStatsView onlineStatsView = this.onlineStatsView;
         Objects.requireNonNull(onlineStatsView);
-        String defaultName = playerStats.defaultName;
-        String name = playerStats.name;
+        String defaultName = playerStats.originalName;
+        String name = playerStats.playerName;
         // The name label and field use 22sp with large text and 18sp otherwise (unit 1 is scaled
         // pixels).
         float textSize = onlineStatsView.largeText ? 22.0f : 18.0f;
@@ -37,7 +44,7 @@ public final class StatsResponseAction extends l.g.b.e implements l.g.a.b {
             if (statisticsView2 != null) {
                 statisticsView2.nameValueView.setTextSize(1, textSize);
                 // When this check on the stored name holds, the default name is shown instead.
-                if (l.k.f_2.g(name)) {
+                if (StringsKt.isBlank(name)) {
                     name = defaultName;
                 }
                 StatisticsView statisticsView3 = onlineStatsView.statsView;
@@ -59,23 +66,23 @@ public final class StatsResponseAction extends l.g.b.e implements l.g.a.b {
                                 if (statisticsView7 != null) {
                                     statisticsView7.nameValueView.setOnFocusChangeListener(new NameFocusListener(onlineStatsView, defaultName));
                                     // The header gets exactly one row, for the date item.
-                                    for (String headerItem : (Iterable<String>) f.d.b.c.a.I0("STATISTICS_ITEM_DATE")) {
+                                    for (String headerItem : (Iterable<String>) CollectionsKt.listOf("STATISTICS_ITEM_DATE")) {
                                         StatisticsView statisticsView8 = onlineStatsView.statsView;
                                         if (statisticsView8 != null) {
                                             statisticsView8.tableHeader.addView(onlineStatsView.createStatisticsRow(playerStats, headerItem));
                                         } else {
-                                            l.g.b.d.i("onlineGameStatisticsView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                                             throw null;
                                         }
                                     }
                                     // Table rows are added in this fixed order: games, won, drawn,
                                     // lost, score.
-                                    for (String tableItem : (Iterable<String>) l.e.b.f(new String[]{"STATISTICS_ITEM_GAMES", "STATISTICS_ITEM_WON", "STATISTICS_ITEM_DRAWN", "STATISTICS_ITEM_LOST", "STATISTICS_ITEM_SCORE"})) {
+                                    for (String tableItem : (Iterable<String>) CollectionsKt.listOf(new String[]{"STATISTICS_ITEM_GAMES", "STATISTICS_ITEM_WON", "STATISTICS_ITEM_DRAWN", "STATISTICS_ITEM_LOST", "STATISTICS_ITEM_SCORE"})) {
                                         StatisticsView statisticsView9 = onlineStatsView.statsView;
                                         if (statisticsView9 != null) {
                                             statisticsView9.table.addView(onlineStatsView.createStatisticsRow(playerStats, tableItem));
                                         } else {
-                                            l.g.b.d.i("onlineGameStatisticsView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                                             throw null;
                                         }
                                     }
@@ -89,30 +96,30 @@ public final class StatsResponseAction extends l.g.b.e implements l.g.a.b {
                                     StatisticsView statisticsView10 = onlineStatsView.statsView;
                                     if (statisticsView10 != null) {
                                         viewGroup2.addView(statisticsView10.root);
-                                        return l.d.a;
+                                        return Unit.INSTANCE;
                                     }
-                                    l.g.b.d.i("onlineGameStatisticsView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                                     throw null;
                                 }
-                                l.g.b.d.i("onlineGameStatisticsView");
+                                Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                                 throw null;
                             }
-                            l.g.b.d.i("onlineGameStatisticsView");
+                            Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                             throw null;
                         }
-                        l.g.b.d.i("onlineGameStatisticsView");
+                        Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                         throw null;
                     }
-                    l.g.b.d.i("onlineGameStatisticsView");
+                    Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                     throw null;
                 }
-                l.g.b.d.i("onlineGameStatisticsView");
+                Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
                 throw null;
             }
-            l.g.b.d.i("onlineGameStatisticsView");
+            Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
             throw null;
         }
-        l.g.b.d.i("onlineGameStatisticsView");
+        Intrinsics.throwUninitializedPropertyAccessException("onlineGameStatisticsView");
         throw null;
     }
 }

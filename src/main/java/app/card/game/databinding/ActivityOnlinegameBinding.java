@@ -1,4 +1,4 @@
-package app.ui.binding;
+package app.card.game.databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.ixderio.zsirozas.common.CircleProgressBar;
 
-public final class PlayerCardViews {
+public final class ActivityOnlinegameBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout topLayout;
     public final ImageView avatar;
     public final ImageView badge;
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout gameLayout;
     public final TextView nameLabel;
     public final CircleProgressBar timer;
     public final TextView scoreLabel;
@@ -24,13 +24,13 @@ public final class PlayerCardViews {
      * is kept in no field, and the icon field is set from levelIcon, the tenth argument. The two
      * CircleProgressBar arguments, timer and progress, are easy to swap.
      */
-    public PlayerCardViews(RelativeLayout rootView,
+    public ActivityOnlinegameBinding(RelativeLayout rootView,
                                  RelativeLayout topLayout, RelativeLayout bottomLayout, ImageView avatar, ImageView icon,
                                  ImageView badge, TextView scoreLabel, CircleProgressBar timer, TextView nameLabel, ImageView levelIcon, TextView statusLabel,
                                  CircleProgressBar progress) {
         this.rootView = rootView;
         this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
+        this.gameLayout = bottomLayout;
         this.avatar = avatar;
         this.badge = badge;
         this.nameLabel = nameLabel;

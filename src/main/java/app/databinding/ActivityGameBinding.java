@@ -1,4 +1,4 @@
-package app.ui.binding;
+package app.databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import com.ixderio.zsirozas.common.CircleProgressBar;
  * View holder for four seat panels, and the seats differ. Only seats 1 and 2 have a layout and an
  * avatar, only seat 3 has a score label, and seat 1 has no icon field.
  */
-public final class PlayerPanelViews {
+public final class ActivityGameBinding {
     public final RelativeLayout rootView;
     public final ImageView seat1Avatar;
     public final TextView seat1Name;
@@ -20,7 +20,7 @@ public final class PlayerPanelViews {
     public final ImageView seat2Icon;
     public final TextView seat2Name;
     public final CircleProgressBar seat2Timer;
-    public final RelativeLayout seat2Layout;
+    public final RelativeLayout gameLayout;
     public final TextView seat3Name;
     public final ImageView seat3Icon;
     public final TextView seat3Score;
@@ -34,13 +34,13 @@ public final class PlayerPanelViews {
      * seat2Layout comes third and seat1Icon sits between the two avatars. A swapped pair of
      * same-typed views still compiles.
      */
-    public PlayerPanelViews(RelativeLayout rootView,
+    public ActivityGameBinding(RelativeLayout rootView,
                                   RelativeLayout seat1Layout, RelativeLayout seat2Layout, ImageView seat1Avatar, ImageView seat1Icon, ImageView seat2Avatar, TextView seat1Name,
                                   CircleProgressBar seat1Timer, ImageView seat2Icon, TextView seat2Name, CircleProgressBar seat2Timer, TextView seat3Name, ImageView seat3Icon,
                                   TextView seat3Score, CircleProgressBar seat3Timer, ImageView seat4Icon, TextView seat4Name, CircleProgressBar seat4Timer) {
         this.rootView = rootView;
         this.seat1Layout = seat1Layout;
-        this.seat2Layout = seat2Layout;
+        this.gameLayout = seat2Layout;
         this.seat1Avatar = seat1Avatar;
         this.seat2Avatar = seat2Avatar;
         this.seat1Name = seat1Name;

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RelativeLayout
-import app.data.tables.PrefsHelper
+import app.data.tables.getEncryptedInt
+import app.data.tables.putEncryptedInt
 import app.deal.TableGeometry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.CollectionReference
@@ -22,15 +23,20 @@ import com.ixderio.zsirozas.onlinegame.Participant
  * Shows the online start dialog over gameLayout, creates game documents and passes game document
  * snapshots on to gameDocListener.
  */
-class MultiplayerController(private val db: FirebaseFirestore, private val gameLayout: RelativeLayout,
-                            private val screenOrientation: TableGeometry, private val currentUser: Participant,
-                            private val useLargeText: Boolean, val gameDocListener: (DocumentReference, Map<String, Any>, String) -> Unit,
-                            private val closeGame: () -> Unit) {
+class OnlineGameStarter(@JvmField val firestore: FirebaseFirestore, private val gameLayout: RelativeLayout,
+                            private val screenOrientation: TableGeometry, @JvmField val currentUser: Participant,
+                            @JvmField val largeText: Boolean, val gameDocListener: (DocumentReference, Map<String, Any>, String) -> Unit,
+                            @JvmField val closeGame: () -> Unit) {
 
     private var dialogBinding: OnlineGameStartDialogBinding? = null
-    private var listenerRegistration: ListenerRegistration? = null
-    val context: Context = gameLayout.context
+    @JvmField var listenerRegistration: ListenerRegistration? = null
+    @JvmField val context: Context = gameLayout.context
     var attemptCount: Int = 1
+    /**
+     * Game document state as the Java listeners write it: 1 before any game document, 2 waiting
+     * for a random opponent, 3 waiting for the invited friend, 4 connected.
+     */
+    @JvmField var gameStatus: Int = 1
 
     internal fun listenToGameDoc(gameDocRef: DocumentReference) {
         listenerRegistration = gameDocRef.addSnapshotListener(
@@ -75,7 +81,7 @@ class MultiplayerController(private val db: FirebaseFirestore, private val gameL
                 normalGameStartDialogBegin.visibility = View.GONE
                 normalGameStartDialogDescription.text = context.getString(R.string.online_game_start_invite_request)
                 normalGameStartDialogDescription.visibility = View.VISIBLE
-                normalGameStartDialogDescription.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (if (useLargeText) 25.0F else 23.0F))
+                normalGameStartDialogDescription.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (if (largeText) 25.0F else 23.0F))
             } else {
                 normalGameStartDialogBegin.text = context.getString(R.string.online_game_start_waiting_other_user)
                 normalGameStartDialogBegin.visibility = View.VISIBLE
@@ -86,14 +92,14 @@ class MultiplayerController(private val db: FirebaseFirestore, private val gameL
             // ten showings.
             if (onlineGameStartType != StartType.REMATCH && onlineGameStartType != StartType.INVITE_REQUEST) {
                 // The waiting description is only shown for the first few games
-                val tokHetesCount = PrefsHelper.getEncryptedInt(context, "tokhetes")
+                val tokHetesCount = getEncryptedInt(context, "tokhetes")
                 if (tokHetesCount < 10) {
                     normalGameStartDialogDescription.visibility = View.VISIBLE
                     normalGameStartDialogDescription.text =
                         if (onlineGameStartType == StartType.RANDOM_USER)
                             context.getString(R.string.online_game_start_waiting_other_user_description)
                         else context.getString(R.string.online_game_start_waiting_invited_user_description)
-                    PrefsHelper.putEncryptedInt(context, "tokhetes", tokHetesCount + 1)
+                    putEncryptedInt(context, "tokhetes", tokHetesCount + 1)
                 }
             }
         }
@@ -107,6 +113,17 @@ class MultiplayerController(private val db: FirebaseFirestore, private val gameL
         }
     }
 
+    /** The join went through: the start dialog waits for the master's deal. */
+    fun startGame(onlineGameStartType: StartType) {
+        showStartDialog(onlineGameStartType)
+    }
+
+    /** Takes the start dialog off the table before dealing; the next showStartDialog builds it again. */
+    fun clearLayout() {
+        dialogBinding?.root?.let { gameLayout.removeView(it) }
+        dialogBinding = null
+    }
+
     enum class StartType {
         RANDOM_USER,
         INVITE_REQUEST,
@@ -115,4 +132,13 @@ class MultiplayerController(private val db: FirebaseFirestore, private val gameL
     }
 
     class GameStartException(message: String) : Exception(message)
+
+    companion object {
+        // The static forms the Java listeners call
+        @JvmStatic fun createOnlineGame(starter: OnlineGameStarter, games: CollectionReference) = starter.createOnlineGame(games)
+
+        @JvmStatic fun listenToGameDoc(starter: OnlineGameStarter, gameDocRef: DocumentReference) = starter.listenToGameDoc(gameDocRef)
+
+        @JvmStatic fun listenToGame(starter: OnlineGameStarter, gameDocRef: DocumentReference) = starter.listenToGameDoc(gameDocRef)
+    }
 }
