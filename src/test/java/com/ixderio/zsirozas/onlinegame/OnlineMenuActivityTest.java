@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,7 +76,8 @@ public class OnlineMenuActivityTest {
             TextView name = table.getChildAt(i).findViewById(R.id.leaderboard_item_name);
             assertEquals(Arrays.asList("Anna", "Bence", "Cecil").get(i), name.getText().toString());
         }
-        assertTrue(text(menu, R.id.online_game_leaderboard_date).contains("2025.01.01"));
+        String day = new SimpleDateFormat("yyyy.MM.dd").format(new Date(1735732800000L));
+        assertTrue(text(menu, R.id.online_game_leaderboard_date).contains(day));
         menu.onBackPressed();
         assertNull(menu.findViewById(R.id.online_game_leaderboard_table));
 

@@ -1,0 +1,28 @@
+package com.ixderio.zsirozas;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeeplinkActivityTest {
+    @Test
+    public void inviteLinkStartsTheMainScreenWithTheGameId() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/?rid=game42"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
+        DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("game42", next.getStringExtra("DEEPLINK_EXTRA"));
+    }
+}
