@@ -1,6 +1,7 @@
 package com.ixderio.zsirozas.onlinegame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixderio.zsirozas.R;
 
@@ -27,14 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.data.tables.PrefsHelper;
 import app.deal.CardTextView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +54,15 @@ public class OnlineGameActivityTest {
 
     @Before
     public void freshServer() {
+        // Animations take their real time: turn timers run for their 60 s
+        ShadowChoreographer.setPaused(true);
         FirebaseFirestore.reset();
         FirebaseAuth.getInstance().signOut();
     }
 
+    /** Runs the main looper for the time, in 100 ms steps as a device would. */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Signs a new account in under the name and opens the online game for it. */
@@ -65,14 +78,14 @@ public class OnlineGameActivityTest {
         return activity.gameController.gameLayout;
     }
 
-    /** The names of the cards on the table, the local hand (bottom half) or the opponent's. */
-    static List<String> cards(OnlineGameActivity activity, boolean south) {
+    /** The names of the shown cards in a band of the table: 0 the opponent's hand, 1 the middle, 2 one's own. */
+    static List<String> cards(OnlineGameActivity activity, int band) {
         List<String> names = new ArrayList<>();
         RelativeLayout root = table(activity);
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);
-            if (child instanceof CardTextView && (child.getY() > root.getHeight() * 0.7f) == south
-                    && (child.getY() < root.getHeight() * 0.3f) != south) {
+            float y = child.getY() / root.getHeight();
+            if (child instanceof CardTextView && child.getVisibility() == View.VISIBLE && (y < 0.15f ? 0 : y > 0.7f ? 2 : 1) == band) {
                 names.add(((CardTextView) child).cardName);
             }
         }
@@ -139,12 +152,21 @@ public class OnlineGameActivityTest {
 
     @Test
     public void randomOpponentsPlayTheSameGameToTheEndAndAgain() {
+        PrefsHelper.putEncryptedInt(RuntimeEnvironment.getApplication(), "toknyolcas", 1);
         OnlineGameActivity anna = open("Anna", null);
         OnlineGameActivity bela = open("Bela", null);
-        idle(8000);
-        assertEquals(4, cards(anna, true).size());
-        assertEquals(cards(anna, true), cards(bela, false));
-        assertEquals(cards(bela, true), cards(anna, false));
+        idle(10000);
+        assertEquals(4, cards(anna, 2).size());
+        assertEquals(cards(anna, 2), cards(bela, 0));
+        assertEquals(cards(bela, 2), cards(anna, 0));
+
+        // A quick message picked from the quirk icon's menu shows on the other side
+        table(anna).findViewById(R.id.online_game_quirk_icon).performClick();
+        ListView menu = (ListView) anna.gameController.boardView.overlayLayout.getChildAt(0);
+        menu.performItemClick(null, 1, 1);
+        idle(500);
+        TextView message = (TextView) bela.gameController.boardView.bottomLayout.getChildAt(0);
+        assertEquals(menu.getAdapter().getItem(1), message.getText().toString());
 
         // The one to move plays a card; it leaves that hand on the other side too
         OnlineGameActivity mover = playable(anna) != null ? anna : bela;
@@ -152,11 +174,14 @@ public class OnlineGameActivityTest {
         String played = playable(mover).cardName;
         tap(playable(mover));
         idle(3000);
-        assertTrue(cards(mover, false).size() <= 4 && !cards(other, false).contains(played));
+        assertEquals(Collections.singletonList(played), cards(other, 1));
+        assertEquals(3, cards(other, 0).size());
 
         playToEnd(anna, bela);
         View annaEnd = endDialog(anna);
-        assertEquals(text(annaEnd, R.id.normal_game_end_dialog_winner), text(endDialog(bela), R.id.normal_game_end_dialog_winner));
+        for (int id : new int[]{R.id.normal_game_end_dialog_name1, R.id.normal_game_end_dialog_score1, R.id.normal_game_end_dialog_score2}) {
+            assertEquals(text(annaEnd, id), text(endDialog(bela), id));
+        }
         assertEquals(1L, (long) player(anna).getLong("game"));
         assertEquals(1L, (long) player(bela).getLong("game"));
         long scores = player(anna).getLong("score") + player(bela).getLong("score");
@@ -168,9 +193,73 @@ public class OnlineGameActivityTest {
         idle(500);
         assertEquals(bela.getString(R.string.online_game_end_rematch_request), text(endDialog(bela), R.id.normal_game_end_dialog_message));
         endDialog(bela).findViewById(R.id.normal_game_end_dialog_new_game).performClick();
-        idle(8000);
+        idle(10000);
         assertEquals(null, endDialog(anna));
-        assertEquals(4, cards(anna, true).size());
-        assertEquals(cards(anna, true), cards(bela, false));
+        assertEquals(4, cards(anna, 2).size());
+        assertEquals(cards(anna, 2), cards(bela, 0));
+    }
+
+    @Test
+    public void invitedFriendJoinsTheHostsGameThroughItsLink() {
+        OnlineGameActivity host = open("Anna", new Intent().putExtra("INVITE_REQUEST_EXTRA", true));
+        idle(5000);
+        Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri link = Uri.parse(Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("link"));
+        String gameId = link.getQueryParameter("rid");
+        assertEquals("WAIT_FOR_INVITED_USER", result(db.collection("games").document(gameId).get()).getString("status"));
+
+        OnlineGameActivity friend = open("Bela", new Intent().putExtra("INVITE_RESPONSE_EXTRA", gameId));
+        idle(10000);
+        assertEquals(4, cards(friend, 2).size());
+        assertEquals(cards(host, 2), cards(friend, 0));
+    }
+
+    @Test
+    public void aRandomGameTakenBeforeTheJoinLeadsToANewOwnGame() {
+        Map<String, Object> waiting = new HashMap<>();
+        waiting.put("created", FieldValue.serverTimestamp());
+        waiting.put("status", "WAIT_FOR_RANDOM_USER");
+        waiting.put("master", "someone");
+        waiting.put("playerSize", 1);
+        DocumentReference taken = result(db.collection("games").add(waiting));
+        // Someone else joins it between the search and the join (the search comes right after
+        // the player is counted in settings/players)
+        db.collection("settings").document("players").addSnapshotListener((snapshot, error) -> {
+            if (snapshot.getLong("gaming_players") > 0) taken.update("playerSize", 2);
+        });
+        OnlineGameActivity anna = open("Anna", null);
+        idle(1000);
+        List<DocumentSnapshot> games = games();
+        assertEquals(2, games.size());
+        DocumentSnapshot own = games.get(0).getReference().equals(taken) ? games.get(1) : games.get(0);
+        assertEquals(anna.gameController.currentUser.getId(), own.getString("master"));
+        assertEquals("WAIT_FOR_RANDOM_USER", own.getString("status"));
+    }
+
+    @Test
+    public void aTurnLeftUnplayedEndsTheGameOnBothSides() {
+        OnlineGameActivity anna = open("Anna", null);
+        OnlineGameActivity bela = open("Bela", null);
+        idle(10000);
+        OnlineGameActivity mover = playable(anna) != null ? anna : bela;
+        idle(61000);
+        String message = anna.getString(R.string.online_game_end_timeout_message, mover.gameController.currentUser.getName());
+        for (OnlineGameActivity player : new OnlineGameActivity[]{anna, bela}) {
+            assertEquals(message, text(endDialog(player), R.id.normal_game_end_dialog_message));
+            assertFalse(endDialog(player).findViewById(R.id.normal_game_end_dialog_new_game).isEnabled());
+        }
+    }
+
+    @Test
+    public void leavingAfterConfirmingEndsTheGameForTheOther() {
+        OnlineGameActivity anna = open("Anna", null);
+        OnlineGameActivity bela = open("Bela", null);
+        idle(10000);
+        bela.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.normal_game_exit_dialog_yes).performClick();
+        idle(1000);
+        assertTrue(bela.isFinishing());
+        assertEquals(anna.getString(R.string.online_game_end_timeout_message, "Bela"), text(endDialog(anna), R.id.normal_game_end_dialog_message));
     }
 }
