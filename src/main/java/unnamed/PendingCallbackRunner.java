@@ -3,7 +3,7 @@ package unnamed;
 import app.onlinegame.OnlineGameController;
 
 /**
- * Stops listening to the left game's document; both kinds do the same thing.
+ * Runs the ready callback of an OnlineGameController; both kinds do the same thing.
  */
 public final class PendingCallbackRunner implements Runnable {
     // Selects which of the merged callbacks this instance runs.

@@ -27,14 +27,14 @@ public final class StartWaitClickListener implements View.OnClickListener
                 // Disabled before the callback runs, so further taps cannot start another rematch
                 // while waiting.
                 ((GameEndDialog)target).getEndDialogView().getNewGameButton().setEnabled(false);
-                ((GameEndDialog)target).getRematchButtonClick().invoke();
+                ((GameEndDialog)target).rematchButtonClick.run();
                 return;
             }
             case 0: {
                 final GameEndDialog gameEndDialog = (GameEndDialog)target;
                 // Layout is cleared first, then control passes to the menu callback.
                 gameEndDialog.dismiss();
-                gameEndDialog.getMenuButtonClick().invoke();
+                gameEndDialog.menuButtonClick.run();
                 return;
             }
             default: {

@@ -23,7 +23,7 @@ public final class ErrorFailureListener implements OnFailureListener {
         boolean useLargeText = this.controller.largeText;
         String message = context.getString(R.string.online_game_common_error);
 
-        // Reads controller.closeGame when the dialog runs the action, not when the failure
+        // Reads controller.errorAction when the dialog runs the action, not when the failure
         // happens.
         final class ErrorAction extends Lambda implements Function0 {
             @Override

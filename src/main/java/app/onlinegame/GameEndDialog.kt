@@ -34,8 +34,8 @@ class GameEndDialog(val db: FirebaseFirestore,
                     val screenOrientation: TableGeometry,
                     val online: Boolean,
                     val rules: CardRules,
-                    val menuButtonClick: () -> Unit,
-                    val rematchButtonClick: () -> Unit
+                    @JvmField val menuButtonClick: Runnable,
+                    @JvmField val rematchButtonClick: Runnable
 ) {
 
     val context: Context = gameLayout.context

@@ -1,6 +1,5 @@
 package app.onlinegame;
 
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.dynamiclinks.DynamicLink;
@@ -37,8 +36,10 @@ public final class InviteLinkSuccessListener<TResult> implements OnSuccessListen
         String gameId = documentReference.getId();
         Intrinsics.checkNotNullExpressionValue(gameId, "documentReference.id");
         Objects.requireNonNull(onlineGameStarter);
+        Uri parse = Uri.parse("https://cardgame.example?rid=" + gameId);
+        InviteShareSuccessListener successListener = new InviteShareSuccessListener<>(onlineGameStarter);
         FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLink(Uri.parse("https://cardgame.example?rid=" + gameId))
+                .setLink(parse)
                 .setDomainUriPrefix("https://cardgame.page.link")
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("com.example.cardgame").setMinimumVersion(1).build())
                 .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
@@ -47,7 +48,7 @@ public final class InviteLinkSuccessListener<TResult> implements OnSuccessListen
                         .setImageUrl(Uri.parse("https://studio.example/cardgame_app.jpg"))
                         .build())
                 .buildShortDynamicLink()
-                .addOnSuccessListener(new InviteShareSuccessListener<>(onlineGameStarter))
+                .addOnSuccessListener(successListener)
                 .addOnFailureListener(new ErrorFailureListener(onlineGameStarter));
                 // The share listener and the failure listener run on the same executor. A failure
                 // goes to ErrorFailureListener with the starter.

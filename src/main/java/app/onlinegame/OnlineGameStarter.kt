@@ -24,9 +24,9 @@ import com.ixderio.zsirozas.onlinegame.Participant
  * snapshots on to gameDocListener.
  */
 class OnlineGameStarter(@JvmField val firestore: FirebaseFirestore, private val gameLayout: RelativeLayout,
-                            private val screenOrientation: TableGeometry, @JvmField val currentUser: Participant,
-                            @JvmField val largeText: Boolean, val gameDocListener: (DocumentReference, Map<String, Any>, String) -> Unit,
-                            @JvmField val closeGame: () -> Unit) {
+                        private val screenOrientation: TableGeometry, @JvmField val currentUser: Participant,
+                        @JvmField val largeText: Boolean, val gameDocListener: (DocumentReference, Map<String, Any>, String) -> Unit,
+                        @JvmField val closeGame: () -> Unit) {
 
     private var dialogBinding: OnlineGameStartDialogBinding? = null
     @JvmField var listenerRegistration: ListenerRegistration? = null

@@ -72,7 +72,7 @@ public class GameRulesTest {
 
     @Test
     public void leaderGoesOnWhileAbleToHitPileGoesToLastHitterAndTakerDrawsFirst() throws Exception {
-        GameActivity activity = start(2);
+        GameActivity activity = start(2, "tiz");
         GameController controller = activity.controller;
         SeatingManager table = field(controller, "table");
         CardDeck deck = field(controller, "deck");
@@ -85,6 +85,7 @@ public class GameRulesTest {
         RelativeLayout root = controller.rootLayout;
         CardPlayer me = table.findSeat("south");
         CardPlayer north = table.findSeat("north");
+        for (int i = 0; i < 40; i++) { idle(50); System.out.println("DBG " + names(me.cards) + names(north.cards) + names(pile.cards) + table.currentPlayerId + (playable(root) != null)); }
         waitFor(() -> playable(root) != null && me.cards.size() == 4 && north.cards.size() == 4);
         String[] mine = {"pa", "z7", "m2", "p3"};
         String[] theirs = {"ta", "t7", "m4", "z9"};

@@ -153,7 +153,9 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
             // picked, not the newest game overall.
             Query orderedQuery = filteredQuery.whereNotEqualTo("master", ownId).orderBy("master", Query.Direction.ASCENDING).orderBy("created", Query.Direction.DESCENDING);
             // Same query limited to a single result
-            Query query = orderedQuery.limit(1);
+            // The 1L argument is the limit. The other fields are copied from the ordered query
+            // unchanged.
+            Query query = orderedQuery.limit(1L);
             // The single matching game, or none, goes to QueryResultListener. Errors go to
             // ErrorCallback, both on the main executor.
             query.get().addOnSuccessListener(new QueryResultListener(onlineGameStarter, gamesCollection))
@@ -176,7 +178,7 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
                 gameEndDialog.dismiss();
                 // Dismissing the end dialog alone would leave the player on a finished table, so
                 // the menu action runs as well.
-                gameEndDialog.getMenuButtonClick().invoke();
+                gameEndDialog.menuButtonClick.run();
             } else {
                 Context context = onlineGameController.context;
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)

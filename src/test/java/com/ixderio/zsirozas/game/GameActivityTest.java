@@ -58,13 +58,15 @@ public class GameActivityTest {
         return null;
     }
 
-    public static GameActivity start(int players) {
+    public static GameActivity start(int players, String rule) {
         Context context = RuntimeEnvironment.getApplication();
         PrefsHelper.putEncryptedInt(context, "zoldnyolcas", players);
         PrefsHelper.putPlainString(context, "zoldalso", "Me");
-        PrefsHelper.putEncryptedString(context, "zoldhetes", "asz");
+        PrefsHelper.putEncryptedString(context, "zoldhetes", rule);
+        PrefsHelper.putEncryptedString(context, "zoldkiraly", rule);
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().visible().get();
-        idle(100);
+        // The first layout pass builds the controller, which starts dealing
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.controller);
         return activity;
     }
@@ -100,7 +102,7 @@ public class GameActivityTest {
 
     @Test
     public void twoPlayerGameIsPlayedToTheEndAndRecorded() {
-        GameActivity activity = start(2);
+        GameActivity activity = start(2, "asz");
         RelativeLayout root = activity.controller.rootLayout;
 
         // The taken cards open from one's own box on one's turn and close on a tap
@@ -140,7 +142,7 @@ public class GameActivityTest {
 
     @Test
     public void threePlayerGameEndsAndMenuClosesIt() {
-        GameActivity activity = start(3);
+        GameActivity activity = start(3, "tiz");
         ViewGroup end = playToEnd(activity);
         assertEquals(80, score(end, R.id.normal_game_end_dialog_score1) + score(end, R.id.normal_game_end_dialog_score2)
                 + score(end, R.id.normal_game_end_dialog_score3));

@@ -161,7 +161,9 @@ public class OnlineGameActivityTest {
         assertEquals(cards(bela, 2), cards(anna, 0));
 
         // A quick message picked from the quirk icon's menu shows on the other side
-        table(anna).findViewById(R.id.online_game_quirk_icon).performClick();
+        View quirk = table(anna).findViewById(R.id.online_game_quirk_icon);
+        assertEquals(View.VISIBLE, quirk.getVisibility());
+        quirk.performClick();
         ListView menu = (ListView) anna.gameController.boardView.overlayLayout.getChildAt(0);
         menu.performItemClick(null, 1, 1);
         idle(500);
