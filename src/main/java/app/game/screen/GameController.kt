@@ -54,9 +54,11 @@ class GameController(
         getEncryptedString(context, "zoldhetes") == "asz",
         getEncryptedString(context, "zoldkiraly") == "asz"
     )
+    // The animator's fastMode plays the longer durations (as the online game does), so the fast
+    // speed setting turns it off.
     private val boardView = CardAnimator(
         deck, discardPile, rootLayout, deckContainer,
-        getEncryptedString(context, "tokkiraly") == "asz"
+        getEncryptedString(context, "tokkiraly") != "asz"
     )
     private val playerBoxes = PlayerBoxLayouts(playerBoxLayouts, deck, cardMatcher, isLargeScreen)
     private val endScreen = GameEndScreen(

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ixderio.zsirozas.R;
-import com.ixderio.zsirozas.game.GameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,22 +69,26 @@ public class GameRulesTest {
         return names;
     }
 
+    /** A random seat leads the first deal: starts games until it is the local player. */
+    private static GameController localPlayerLeads() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            GameController controller = start(2, "tiz").controller;
+            CardPile pile = field(controller, "discardPile");
+            waitFor(() -> playable(controller.rootLayout) != null);
+            if (pile.cards.isEmpty()) return controller;
+        }
+        throw new AssertionError("the local player never led");
+    }
+
     @Test
     public void leaderGoesOnWhileAbleToHitPileGoesToLastHitterAndTakerDrawsFirst() throws Exception {
-        GameActivity activity = start(2, "tiz");
-        GameController controller = activity.controller;
+        GameController controller = localPlayerLeads();
+        CardPile pile = field(controller, "discardPile");
         SeatingManager table = field(controller, "table");
         CardDeck deck = field(controller, "deck");
-        CardPile pile = field(controller, "discardPile");
-        // The local player leads this deal
-        table.currentPlayerId = "south";
-        List<String> playerIds = field(controller, "playerIds");
-        playerIds.clear();
-        playerIds.addAll(Arrays.asList("south", "north"));
         RelativeLayout root = controller.rootLayout;
         CardPlayer me = table.findSeat("south");
         CardPlayer north = table.findSeat("north");
-        for (int i = 0; i < 40; i++) { idle(50); System.out.println("DBG " + names(me.cards) + names(north.cards) + names(pile.cards) + table.currentPlayerId + (playable(root) != null)); }
         waitFor(() -> playable(root) != null && me.cards.size() == 4 && north.cards.size() == 4);
         String[] mine = {"pa", "z7", "m2", "p3"};
         String[] theirs = {"ta", "t7", "m4", "z9"};
