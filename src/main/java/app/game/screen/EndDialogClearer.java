@@ -12,7 +12,7 @@ public final class EndDialogClearer extends AdListener {
         this.host = h;
     }
 
-    @Override // f.d.b.b.a.c
+    @Override // AdListener
     public void onAdFailedToLoad(LoadAdError e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // Throws if the host's endDialogView has not been assigned yet, so this handler must not

@@ -14,7 +14,7 @@ public final class SettingsAdListener2 extends AdListener {
         this.instance = settingsActivity;
     }
 
-    @Override // f.d.b.b.a.c
+    @Override // AdListener
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "e");
         // When this callback receives an error, the ad container is emptied so no stale ad views

@@ -11,7 +11,6 @@ import com.ixderio.zsirozas.R;
 
 public final class ResultRowViews {
     public final RelativeLayout rootView;
-    public final RelativeLayout root;
 
     public final LinearLayout bottomLayout;
     public final TextView bottomLeftLabel;
@@ -22,16 +21,6 @@ public final class ResultRowViews {
     public final ImageView rightIcon;
     public final TextView rightLabel;
     public final TextView topLeftLabel;
-    /** The same views named after their layout ids, as OnlineMenuViews reads them. */
-    public final ImageView onlineMenuBg;
-    public final LinearLayout onlineGameSigninLayout;
-    public final TextView onlineGameSignin;
-    public final LinearLayout onlineGameButtonLayout;
-    public final TextView onlineGameStartGame;
-    public final TextView onlineGameInvite;
-    public final TextView onlineGameResults;
-    public final TextView onlineGameMyresult;
-    public final TextView onlineGameSignout;
 
     /**
      * Arguments are positional. The fifth, layout, and the last, topRightLabel, are kept in no
@@ -42,7 +31,6 @@ public final class ResultRowViews {
                                 LinearLayout bottomLayout, TextView bottomLeftLabel, TextView bottomRightLabel, LinearLayout layout, TextView centerLabel,
                                 TextView leftLabel, LinearLayout middleLayout, TextView rightLabel, TextView topLeftLabel, ImageView topRightIcon, TextView topRightLabel) {
         this.rootView = rootView;
-        this.root = rootView;
         this.bottomLayout = bottomLayout;
         this.bottomLeftLabel = bottomLeftLabel;
         this.bottomRightLabel = bottomRightLabel;
@@ -52,15 +40,6 @@ public final class ResultRowViews {
         this.rightLabel = rightLabel;
         this.topLeftLabel = topLeftLabel;
         this.rightIcon = topRightIcon;
-        this.onlineMenuBg = topRightIcon;
-        this.onlineGameSigninLayout = middleLayout;
-        this.onlineGameSignin = leftLabel;
-        this.onlineGameButtonLayout = bottomLayout;
-        this.onlineGameStartGame = topLeftLabel;
-        this.onlineGameInvite = bottomLeftLabel;
-        this.onlineGameResults = centerLabel;
-        this.onlineGameMyresult = bottomRightLabel;
-        this.onlineGameSignout = rightLabel;
 
     }
 

@@ -11,7 +11,6 @@ import com.ixderio.zsirozas.R;
 
 public final class RoundResultViews {
     public final RelativeLayout rootView;
-    public final RelativeLayout root;
 
 
     public final LinearLayout bottom;
@@ -23,16 +22,6 @@ public final class RoundResultViews {
     public final ImageView rightIcon;
     public final TextView rightLabel;
     public final TextView topLeftLabel;
-    /** The same views named after their layout ids, as OnlineMenuViews reads them. */
-    public final ImageView onlineMenuBg;
-    public final LinearLayout onlineGameSigninLayout;
-    public final TextView onlineGameSignin;
-    public final LinearLayout onlineGameButtonLayout;
-    public final TextView onlineGameStartGame;
-    public final TextView onlineGameInvite;
-    public final TextView onlineGameResults;
-    public final TextView onlineGameMyresult;
-    public final TextView onlineGameSignout;
 
     /**
      * Same argument shape as ResultRowViews. The fifth argument, layout, and the last,
@@ -43,7 +32,6 @@ public final class RoundResultViews {
                                   LinearLayout bottom, TextView bottomLeftLabel, TextView bottomRightLabel, LinearLayout layout, TextView centerLabel,
                                   TextView leftLabel, LinearLayout middle, TextView rightLabel, TextView topLeftLabel, ImageView rightIcon, TextView topRightLabel) {
         this.rootView = rootView;
-        this.root = rootView;
         this.bottom = bottom;
         this.bottomLeftLabel = bottomLeftLabel;
         this.bottomRightLabel = bottomRightLabel;
@@ -53,15 +41,6 @@ public final class RoundResultViews {
         this.rightLabel = rightLabel;
         this.topLeftLabel = topLeftLabel;
         this.rightIcon = rightIcon;
-        this.onlineMenuBg = rightIcon;
-        this.onlineGameSigninLayout = middle;
-        this.onlineGameSignin = leftLabel;
-        this.onlineGameButtonLayout = bottom;
-        this.onlineGameStartGame = topLeftLabel;
-        this.onlineGameInvite = bottomLeftLabel;
-        this.onlineGameResults = centerLabel;
-        this.onlineGameMyresult = bottomRightLabel;
-        this.onlineGameSignout = rightLabel;
 
     }
 

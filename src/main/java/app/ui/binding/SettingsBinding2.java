@@ -24,16 +24,6 @@ public final class SettingsBinding2 {
     public final NativeAdBinding actionBar;
     public final TextView label;
     public final EditText input;
-    /** The same views named after their layout ids, as StatisticsView reads them. */
-    public final ImageView onlineGameStatisticsBg;
-    public final TextView onlineGameStatisticsError;
-    public final TextView onlineGameStatisticsHeader;
-    public final LinearLayout onlineGameStatisticsScrollLayout;
-    public final LinearLayout onlineGameStatisticsTable;
-    public final LinearLayout onlineGameStatisticsTableHeader;
-    public final NativeAdBinding statisticsAdview;
-    public final TextView statisticsNameFieldKey;
-    public final EditText statisticsNameFieldValue;
 
     /**
      * Four LinearLayout parameters sit side by side, so swapped arguments still compile. Here
@@ -52,15 +42,6 @@ public final class SettingsBinding2 {
         this.actionBar = actionBar;
         this.label = label;
         this.input = input;
-        this.onlineGameStatisticsBg = icon;
-        this.onlineGameStatisticsError = title;
-        this.onlineGameStatisticsHeader = subtitle;
-        this.onlineGameStatisticsScrollLayout = rowOne;
-        this.onlineGameStatisticsTable = rowTwo;
-        this.onlineGameStatisticsTableHeader = rowThree;
-        this.statisticsAdview = actionBar;
-        this.statisticsNameFieldKey = label;
-        this.statisticsNameFieldValue = input;
     }
 
     /**

@@ -24,16 +24,6 @@ public final class SettingsFormBinding {
     public final NativeAdBinding actionBar;
     public final TextView label;
     public final EditText input;
-    /** The same views named after their layout ids, as StatisticsView reads them. */
-    public final ImageView onlineGameStatisticsBg;
-    public final TextView onlineGameStatisticsError;
-    public final TextView onlineGameStatisticsHeader;
-    public final LinearLayout onlineGameStatisticsScrollLayout;
-    public final LinearLayout onlineGameStatisticsTable;
-    public final LinearLayout onlineGameStatisticsTableHeader;
-    public final NativeAdBinding statisticsAdview;
-    public final TextView statisticsNameFieldKey;
-    public final EditText statisticsNameFieldValue;
 
     /**
      * content is the second argument here, right after root, unlike SettingsBinding2. LinearLayout
@@ -52,15 +42,6 @@ public final class SettingsFormBinding {
         this.actionBar = actionBar;
         this.label = label;
         this.input = input;
-        this.onlineGameStatisticsBg = icon;
-        this.onlineGameStatisticsError = title;
-        this.onlineGameStatisticsHeader = subtitle;
-        this.onlineGameStatisticsScrollLayout = rowOne;
-        this.onlineGameStatisticsTable = rowTwo;
-        this.onlineGameStatisticsTableHeader = rowThree;
-        this.statisticsAdview = actionBar;
-        this.statisticsNameFieldKey = label;
-        this.statisticsNameFieldValue = input;
     }
 
     /**

@@ -220,7 +220,7 @@ class OnlineMenuActivity: BaseActivity() {
 
             val binding = ResultRowViews.inflate(layoutInflater)
             onlineMenuActivityView = OnlineMenuViews(binding, null, isLargeScreen)
-            setContentView(binding.root)
+            setContentView(binding.rootView)
 
             onlineMenuActivityView.background.setImageResource(R.drawable.hatter_game)
             onlineGameResults = LeaderboardController(onlineMenuActivityView.background.parent as ViewGroup, isLargeScreen)
@@ -230,7 +230,7 @@ class OnlineMenuActivity: BaseActivity() {
 
             val binding = RoundResultViews.inflate(layoutInflater)
             onlineMenuActivityView = OnlineMenuViews(null, binding, isLargeScreen)
-            setContentView(binding.root)
+            setContentView(binding.rootView)
 
             onlineMenuActivityView.background.setImageResource(R.drawable.hatter_game)
             onlineGameResults = LeaderboardController(onlineMenuActivityView.background.parent as ViewGroup, isLargeScreen)
