@@ -26,9 +26,9 @@ public final class DeeplinkActivity extends AppCompatActivity {
         Intent intent = new Intent(this, MainActivity.class);
         if (getIntent() != null) {
             if (getIntent().getData() != null) {
-                // Only data whose text contains "invite.example" is resolved through Dynamic
+                // Only the shared invites, whose text contains "cardgame.page.link", are resolved through Dynamic
                 // Links. Any other link leaves this activity open with no follow-up.
-                if (String.valueOf(getIntent().getData()).contains("invite.example")) {
+                if (String.valueOf(getIntent().getData()).contains("cardgame.page.link")) {
                     FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
                     // These listeners are bound to this activity, so a result that arrives after
                     // it stops is not delivered.

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DeeplinkActivityTest {
     @Test
     public void inviteLinkStartsTheMainScreenWithTheGameId() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/?rid=game42"))
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cardgame.page.link/?link=https%3A%2F%2Fcardgame.example%3Frid%3Dgame42&apn=com.example.cardgame"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
         DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
