@@ -18,12 +18,12 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start on this machine: Robolectric stands in for the Android device. Launches the launcher
- * activity (through MainApplication) on a phone-sized screen, prints the texts shown and writes a
+ * activity (through MainApplication) on a phone-sized screen (landscape, the orientation the settings start with), prints the texts shown and writes a
  * screenshot to target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AppStart {
     @Test
     public void start() throws Exception {
