@@ -65,9 +65,24 @@ public class MainActivityTest {
     public void mainScreenLaysOutForEachOrientationSetting() {
         // 360x640 dp at density 2: the sides' ratio 1.78 is above both breakpoints, so margins are 24 dp.
         View portrait = (View) start("asz").findViewById(R.id.main_image).getParent();
-        assertEquals(portrait.getWidth() - 2 * 48, portrait.findViewById(R.id.main_image).getLayoutParams().width);
+        View image = portrait.findViewById(R.id.main_image);
+        View title = portrait.findViewById(R.id.main_title);
+        assertEquals(portrait.getWidth() - 2 * 48, image.getWidth());
+        // The picture and the title stand where MainActivity placed them, not where a layout rule would
+        assertEquals(48f, image.getX(), 0.5f);
+        assertEquals((portrait.getHeight() - image.getHeight()) / 2f, image.getY(), 1f);
+        assertEquals((portrait.getWidth() - title.getWidth()) / 2f, title.getX(), 0.5f);
+        assertEquals(image.getY() - title.getHeight() - 44 * 2, title.getY(), 0.5f);
+
+        RuntimeEnvironment.setQualifiers("+w640dp-h360dp-land");
         View landscape = (View) start("").findViewById(R.id.main_image).getParent();
-        assertEquals(landscape.getHeight() - 2 * 48, landscape.findViewById(R.id.main_image).getLayoutParams().width);
+        image = landscape.findViewById(R.id.main_image);
+        title = landscape.findViewById(R.id.main_title);
+        assertEquals(landscape.getHeight() - 2 * 48, image.getWidth());
+        assertEquals(landscape.getWidth() - image.getWidth() - 48, image.getX(), 0.5f);
+        assertEquals((landscape.getHeight() - image.getHeight()) / 2f, image.getY(), 1f);
+        assertEquals((landscape.findViewById(R.id.main_screen_play_normal_button).getX() - title.getWidth()) / 2f, title.getX(), 0.5f);
+        assertEquals(landscape.getHeight() / 2f - title.getHeight(), title.getY(), 0.5f);
     }
 
     private static MainActivity start(String orientation) {

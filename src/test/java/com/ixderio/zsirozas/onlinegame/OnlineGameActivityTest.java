@@ -106,9 +106,14 @@ public class OnlineGameActivityTest {
     }
 
     static void tap(View view) {
+        tap(view, 1, 1);
+    }
+
+    /** A tap at a point of the view, handed on to whatever lies there. */
+    static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static ViewGroup endDialog(OnlineGameActivity activity) {
@@ -239,6 +244,7 @@ public class OnlineGameActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void aTurnLeftUnplayedEndsTheGameOnBothSides() {
         OnlineGameActivity anna = open("Anna", null);
         OnlineGameActivity bela = open("Bela", null);
@@ -250,6 +256,13 @@ public class OnlineGameActivityTest {
             assertEquals(message, text(endDialog(player), R.id.normal_game_end_dialog_message));
             assertFalse(endDialog(player).findViewById(R.id.normal_game_end_dialog_new_game).isEnabled());
         }
+        // A tap on a hand card lying under the end dialog plays nothing
+        List<String> hand = cards(mover, 2);
+        CardTextView card = playable(mover);
+        tap(table(mover), card.getX() + card.getWidth() / 2f, card.getY() + card.getHeight() / 4f);
+        idle(3000);
+        assertEquals(hand, cards(mover, 2));
+        assertTrue(cards(mover, 1).isEmpty());
     }
 
     @Test

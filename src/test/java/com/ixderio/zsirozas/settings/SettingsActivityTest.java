@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.ixderio.zsirozas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,8 @@ public class SettingsActivityTest {
         SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("de", reopened.getResources().getConfiguration().locale.getLanguage());
         assertTrue(SettingsActivity.getBinding(reopened).getLanguageBoxDe().isSelected());
+        // The screen's texts are German
+        assertEquals("Einstellungen", ((TextView) reopened.findViewById(R.id.settings_header)).getText().toString());
+        assertEquals("Sprache", ((TextView) reopened.findViewById(R.id.settings_language_title_text)).getText().toString());
     }
 }
