@@ -34,6 +34,7 @@ public final class AvatarLoader implements Runnable {
 			try {
 				InputStream imgStream = (new URL(player.getImgUrl())).openConnection().getInputStream();
 				Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
+				imgStream.close();
 				if (bitmap != null) {
 					final Bitmap circled = PlayerTable.circleCrop(owner, bitmap);
 					this.activity.runOnUiThread(

@@ -141,6 +141,8 @@ class GameEndDialog(val db: FirebaseFirestore,
                 var scoreChange = 0L
                 playerList.forEach { player: CardPlayer ->
                     if (player.isHuman) {
+                        // Each player's own change, not a sum over the players before
+                        scoreChange = 0L
 
                         val updateValues = hashMapOf<String, Any>(
                                 "game" to FieldValue.increment(1) // always

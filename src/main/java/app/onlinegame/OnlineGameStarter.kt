@@ -39,6 +39,8 @@ class OnlineGameStarter(@JvmField val firestore: FirebaseFirestore, private val 
     @JvmField var gameStatus: Int = 1
 
     internal fun listenToGameDoc(gameDocRef: DocumentReference) {
+        // Only one game document is followed: an earlier listener stops before the new one starts.
+        listenerRegistration?.remove()
         listenerRegistration = gameDocRef.addSnapshotListener(
             GameDocEventListener<Any>(this, gameDocRef)
         )
@@ -110,6 +112,8 @@ class OnlineGameStarter(@JvmField val firestore: FirebaseFirestore, private val 
             // Hides the description so that only the start message remains.
             normalGameStartDialogDescription.visibility = View.GONE
             normalGameStartDialogBegin.text = context.getString(R.string.game_start_message, startPlayerName)
+            // The invite-request dialog hid this line, so it is shown again here.
+            normalGameStartDialogBegin.visibility = View.VISIBLE
         }
     }
 

@@ -36,6 +36,8 @@ class EndDialogView(
     val score3 : TextView
     val adContainer: RelativeLayout
     val adView : NativeAdView
+    // Set once styleAdView has scaled the ad's views, so a later ad in this view keeps their size.
+    private var adScaled = false
 
     init {
         if (normalBinding != null) {
@@ -102,7 +104,7 @@ class EndDialogView(
 
     /**
      * Resizes only the asset views the bound ad has set and skips null ones. Widths scale from
-     * their current params, so each call multiplies them by 1.5 again.
+     * their current params, and only the first call scales them by 1.5.
      */
     fun styleAdView() {
         adView.callToActionView?.let {
@@ -117,6 +119,8 @@ class EndDialogView(
         adView.advertiserView?.let {
             (it as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP,  if (isLarge) 18.0F else 14.0F)
         }
+        if (adScaled) return
+        adScaled = true
         if (isLarge) {
             adView.callToActionView?.let {
                 it.layoutParams.width = (it.layoutParams.width * 1.5F).toInt()

@@ -11,6 +11,8 @@ import com.google.android.gms.ads.nativead.NativeAd
  * scaling its text and views up when the layout is wide.
  */
 class StatisticsAdBinder(private val activity: StatisticsActivity) : NativeAd.OnNativeAdLoadedListener {
+    // Set once the ad's views are scaled, so a later ad bound into the same view keeps their size.
+    private var adScaled = false
 
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         // If the activity is already destroyed, the new ad is destroyed and it is neither
@@ -32,6 +34,8 @@ class StatisticsAdBinder(private val activity: StatisticsActivity) : NativeAd.On
             if (v.isWide) 18F else 14F
         )
         // Sizes are scaled from the current layout values, so a 200 px width becomes 300 px.
+        if (adScaled) return
+        adScaled = true
         if (v.isWide) {
             v.adView.callToActionView?.let {
                 it.layoutParams.width = (it.layoutParams.width * 1.5F).toInt()

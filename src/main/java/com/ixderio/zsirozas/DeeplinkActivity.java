@@ -27,7 +27,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
         if (getIntent() != null) {
             if (getIntent().getData() != null) {
                 // Only the shared invites, whose text contains "cardgame.page.link", are resolved through Dynamic
-                // Links. Any other link leaves this activity open with no follow-up.
+                // Links. Any other link, or none, just closes this activity.
                 if (String.valueOf(getIntent().getData()).contains("cardgame.page.link")) {
                     FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
                     // These listeners are bound to this activity, so a result that arrives after
@@ -70,10 +70,14 @@ public final class DeeplinkActivity extends AppCompatActivity {
                                     DeeplinkActivity.this.finishAffinity();
                                 }
                             }
+                            // A link that leads to no game closes this activity as well.
+                            DeeplinkActivity.this.finish();
                         }
                     }).addOnFailureListener(this, DeeplinkFailureListener.instance);
+                    return;
                 }
             }
         }
+        finish();
     }
 }

@@ -1,6 +1,8 @@
 package com.ixderio.zsirozas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,5 +26,18 @@ public class DeeplinkActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("game42", next.getStringExtra("DEEPLINK_EXTRA"));
+    }
+
+    @Test
+    public void aLaunchThatLeadsToNoGameClosesTheScreen() {
+        DeeplinkActivity plain = Robolectric.buildActivity(DeeplinkActivity.class).setup().get();
+        assertTrue(plain.isFinishing());
+
+        Intent noGame = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cardgame.page.link/?link=https%3A%2F%2Fcardgame.example&apn=com.example.cardgame"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkActivity.class);
+        DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, noGame).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 }

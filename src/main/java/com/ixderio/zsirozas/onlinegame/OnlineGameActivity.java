@@ -22,6 +22,7 @@ import com.ixderio.zsirozas.common.CircleProgressBar;
 import app.base.BaseActivity;
 import app.card.game.databinding.ActivityOnlinegameBinding;
 import app.deal.BoardGeometry;
+import app.deal.MessageDialog;
 import app.deal.TableGeometry;
 import app.deal.TableLayout2;
 import app.onlinegame.ActionCallback;
@@ -59,6 +60,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -93,6 +95,8 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
         // Counts this player in settings/players.gaming_players. onStop writes the matching -1 and
         // onResume writes +1 again.
         settingsStore.collection("settings").document("players").set(MapsKt.mutableMapOf(new Pair[]{new Pair<>("gaming_players", FieldValue.increment(1L))}), SetOptions.merge());
+        // A stop before this point wrote no -1, so the next onResume must not add another +1.
+        onlineGameActivity.wasStopped = false;
         ResourceTables resourceTables = ResourceTables.INSTANCE;
         TableGeometry geometry;
         // The encrypted "zoldfelso" preference picks the table geometry. Both geometries read the
@@ -297,13 +301,17 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
                                                             }
                                                             // The player's document is keyed by the account id.
                                                             // UserDocumentListener goes on to call startGame. A
-                                                            // failed read is ignored, so the game never starts
-                                                            // in that case.
+                                                            // failed read shows the common error, whose dialog
+                                                            // closes the screen.
                                                             DocumentReference userDocument = activity.firestore.collection("players").document(user.getUid());
                                                             Task<DocumentSnapshot> userTask = userDocument.get();
                                                             UserDocumentListener userListener = new UserDocumentListener(activity, user, userDocument, displayName);
                                                             userTask.addOnSuccessListener(userListener)
-                                                                    .addOnFailureListener(NoOpFailureListener.instance);
+                                                                    .addOnFailureListener(error -> new MessageDialog().show(activity, activity.isLargeScreen,
+                                                                            activity.getString(R.string.online_game_common_error), () -> {
+                                                                                activity.run();
+                                                                                return Unit.INSTANCE;
+                                                                            }));
                                                         }
                                                     }
                                                 });
@@ -351,7 +359,7 @@ public final class OnlineGameActivity extends BaseActivity implements ActionCall
     @Override
     public void onStop() {
         super.onStop();
-        // This is set even before startGame has run, so only the screenOrientation check keeps the
+        // This is set even before startGame has run, which clears it; the screenOrientation check keeps the
         // counter writes paired.
         this.wasStopped = true;
         if (this.screenOrientation != null) {

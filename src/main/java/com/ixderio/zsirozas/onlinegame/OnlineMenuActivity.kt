@@ -109,6 +109,9 @@ class OnlineMenuActivity: BaseActivity() {
 
                 putEncryptedString(this, "tokkilenc", "asz")
                 playerId = FirebaseAuth.getInstance().currentUser?.uid.toString()
+                // The stop that the sign-in screen caused took no one off the count, so onResume must
+                // not add the player back; the version check below counts them once.
+                shouldRefreshPlayers = false
                 // Reset before the asynchronous check so the buttons stay blocked until the server
                 // version has been read.
                 versionSupported = false
@@ -266,9 +269,11 @@ class OnlineMenuActivity: BaseActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
 
             AuthUI.getInstance().signOut(this)
-                .addOnCompleteListener {
+                .addOnSuccessListener {
 
                     putEncryptedString(this, "tokkilenc", "tiz")
+                    // Already taken off the count above, so onStop must not decrement again.
+                    playerId = ""
 
                     onlineMenuActivityView.signOutView.visibility = View.GONE
 

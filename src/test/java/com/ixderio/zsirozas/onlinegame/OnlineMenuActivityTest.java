@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -109,6 +110,32 @@ public class OnlineMenuActivityTest {
         assertEquals(View.VISIBLE, view(menu, R.id.online_game_signin_layout).getVisibility());
         assertEquals(View.GONE, view(menu, R.id.online_game_button_layout).getVisibility());
         assertEquals(View.GONE, view(menu, R.id.online_game_signout).getVisibility());
+    }
+
+    @Test
+    public void theOnlineCountHoldsASignedInPlayerOnce() {
+        ActivityController<OnlineMenuActivity> controller = Robolectric.buildActivity(OnlineMenuActivity.class).setup();
+        OnlineMenuActivity menu = controller.get();
+        view(menu, R.id.online_game_signin).performClick();
+        Intent request = shadowOf(menu).getNextStartedActivity();
+        // The sign-in screen covers the menu until its result comes back
+        controller.pause().stop();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, request).setup().get();
+        signIn.nameField.setText("Anna");
+        signIn.signInButton.performClick();
+        controller.restart();
+        shadowOf(menu).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1L, onlinePlayers());
+
+        view(menu, R.id.online_game_signout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, onlinePlayers());
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, onlinePlayers());
     }
 
     @Test
@@ -197,6 +224,12 @@ public class OnlineMenuActivityTest {
 
     private static com.google.firebase.firestore.DocumentReference settings(String id) {
         return FirebaseFirestore.getInstance().collection("settings").document(id);
+    }
+
+    private static long onlinePlayers() {
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> task = settings("players").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return task.getResult().getLong("online_players");
     }
 
     private static String storedName(String uid) {
