@@ -284,7 +284,7 @@ open class PlayerBoxLayouts(
             progressAnim.setDuration(time)
             progressAnim.interpolator = DecelerateInterpolator()
             progressAnim.addListener(ProgressAnimationListener(progressBar) { onProgressFinished() })
-            progressAnim.addUpdateListener(ProgressAnimationListener2(progressBar))
+            progressAnim.addUpdateListener(ProgressUpdateListener(progressBar))
             progressAnim.start()
             return progressAnim
         }

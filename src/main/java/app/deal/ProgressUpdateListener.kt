@@ -3,7 +3,7 @@ package app.deal
 import android.animation.ValueAnimator
 import com.ixderio.zsirozas.common.CircleProgressBar
 
-class ProgressAnimationListener2(pb : CircleProgressBar) : ValueAnimator.AnimatorUpdateListener {
+class ProgressUpdateListener(pb : CircleProgressBar) : ValueAnimator.AnimatorUpdateListener {
 
     private val progressBar : CircleProgressBar = pb
 
