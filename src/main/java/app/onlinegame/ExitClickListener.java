@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.PendingCallbackRunner;
-
 public final class ExitClickListener implements View.OnClickListener {
 	public final OnlineGameController owner;
 	public final AlertDialog dialog;

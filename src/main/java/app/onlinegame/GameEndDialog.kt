@@ -17,7 +17,6 @@ import app.cards.table.CardPlayer
 import app.data.tables.NativeAdBinder
 import app.game.screen.CardRules
 import app.game.screen.EndDialogView
-import unnamed.StartWaitClickListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions

@@ -9,8 +9,6 @@ import com.ixderio.zsirozas.onlinegame.OnlineGameActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.SignInSuccessListener;
-
 /**
  * Reads the signed-in player's players/<uid> document before the online game starts. A first-time
  * player's document is created under the sign-in name, as the online menu creates it; a stored

@@ -36,7 +36,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DialogDismissClickListener;
 
 /**
  * Hosts one game. It builds the view binding by hand, waits for the first layout to size the

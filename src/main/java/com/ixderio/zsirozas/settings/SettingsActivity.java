@@ -19,13 +19,13 @@ import com.ixderio.zsirozas.R;
 import app.base.BaseActivity;
 import app.data.tables.NativeAdBinder;
 import app.data.tables.PrefsHelper;
+import app.settings.nativead.ContactClickListener;
 import app.settings.nativead.ScrollToTopTask;
 import app.settings.nativead.SettingsAdListener;
 import app.settings.nativead.SettingsAdListener2;
 import app.settings.nativead.SettingsEditorListener;
 import app.settings.nativead.SettingsViewHolder;
 import app.ui.binding.SettingsBinding;
-import unnamed.ContactClickListener;
 
 /**
  * Settings screen. Each choice is stored at once under the key its readers use, and the stored

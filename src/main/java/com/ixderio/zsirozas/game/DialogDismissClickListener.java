@@ -1,4 +1,4 @@
-package unnamed;
+package com.ixderio.zsirozas.game;
 
 import android.view.View;
 

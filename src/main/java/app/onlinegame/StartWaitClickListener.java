@@ -1,8 +1,7 @@
-package unnamed;
+package app.onlinegame;
 
 import android.view.View;
 
-import app.onlinegame.GameEndDialog;
 import com.ixderio.zsirozas.R;
 
 public final class StartWaitClickListener implements View.OnClickListener

@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.onlinegame.OnlineGameController;
+package app.onlinegame;
 
 /**
  * Runs the ready callback of an OnlineGameController; both kinds do the same thing.

@@ -1,8 +1,7 @@
-package unnamed;
+package app.onlinegame;
 
 import com.ixderio.zsirozas.onlinegame.OnlineGameActivity;
 
-import app.onlinegame.UserDocumentListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
