@@ -32,7 +32,7 @@ public final class CreateGameTask implements Runnable {
 		Intrinsics.checkNotNullExpressionValue(games, "db.collection(GAMES_COLLECTION_PATH)");
 		// The add result goes to InviteLinkSuccessListener or JoinGameFailureListener, both bound
 		// to the owner.
-		games.add(MapsKt.hashMapOf(gameFields)).addOnSuccessListener(new InviteLinkSuccessListener<>(owner)).addOnFailureListener(new JoinGameFailureListener(owner));
+		games.add(MapsKt.hashMapOf(gameFields)).addOnSuccessListener(new InviteLinkSuccessListener(owner)).addOnFailureListener(new JoinGameFailureListener(owner));
 	}
 
 	public CreateGameTask(OnlineGameStarter starter) {

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * Runs once the new game document is written. It builds a short share link for the game's id, then
  * starts listening to the game.
  */
-public final class InviteLinkSuccessListener<TResult> implements OnSuccessListener {
+public final class InviteLinkSuccessListener implements OnSuccessListener<DocumentReference> {
     public final OnlineGameStarter starter;
 
     public InviteLinkSuccessListener(OnlineGameStarter onlineGameStarter) {
@@ -25,8 +25,7 @@ public final class InviteLinkSuccessListener<TResult> implements OnSuccessListen
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        DocumentReference documentReference = (DocumentReference) obj;
+    public void onSuccess(DocumentReference documentReference) {
         // 3: waiting for the invited user
         this.starter.gameStatus = 3;
         FirebaseCrashlytics.getInstance().setCustomKey("onlineGameStatus startdialog", "WAIT_FOR_INVITED_USER");
@@ -37,7 +36,7 @@ public final class InviteLinkSuccessListener<TResult> implements OnSuccessListen
         Intrinsics.checkNotNullExpressionValue(gameId, "documentReference.id");
         Objects.requireNonNull(onlineGameStarter);
         Uri parse = Uri.parse("https://cardgame.example?rid=" + gameId);
-        InviteShareSuccessListener successListener = new InviteShareSuccessListener<>(onlineGameStarter);
+        InviteShareSuccessListener successListener = new InviteShareSuccessListener(onlineGameStarter);
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(parse)
                 .setDomainUriPrefix("https://cardgame.page.link")

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public final class InviteShareSuccessListener<TResult> implements OnSuccessListener {
+public final class InviteShareSuccessListener implements OnSuccessListener<ShortDynamicLink> {
     public final OnlineGameStarter controller;
 
     public InviteShareSuccessListener(OnlineGameStarter controller2) {
@@ -17,10 +17,8 @@ public final class InviteShareSuccessListener<TResult> implements OnSuccessListe
      * Shares the link as plain text through a chooser with an empty title.
      */
     @Override
-    public void onSuccess(Object tresult) {
-        ShortDynamicLink shortDynamicLink = (ShortDynamicLink) tresult;
+    public void onSuccess(ShortDynamicLink shortDynamicLink) {
         Uri dynamicLink = shortDynamicLink.getShortLink();
-        shortDynamicLink.getPreviewLink();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // String.valueOf turns a null link into the text "null".

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * Handles the search for a waiting random game. It joins the first match, or creates a new game
  * when nothing matched.
  */
-public final class QueryResultListener<TResult> implements OnSuccessListener {
+public final class QueryResultListener implements OnSuccessListener<QuerySnapshot> {
     public final CollectionReference query;
     public final OnlineGameStarter starter;
 
@@ -26,8 +26,7 @@ public final class QueryResultListener<TResult> implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        QuerySnapshot result = (QuerySnapshot) obj;
+    public void onSuccess(QuerySnapshot result) {
         Intrinsics.checkNotNullExpressionValue(result, "result");
         // Every document in the result becomes a snapshot, in the result's order.
         List<DocumentSnapshot> arrayList = result.getDocuments();

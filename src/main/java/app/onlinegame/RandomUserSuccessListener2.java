@@ -3,7 +3,7 @@ package app.onlinegame;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
 
-public final class RandomUserSuccessListener2<TResult> implements OnSuccessListener<TResult> {
+public final class RandomUserSuccessListener2 implements OnSuccessListener<DocumentReference> {
     public final OnlineGameStarter controller;
 
     public RandomUserSuccessListener2(OnlineGameStarter controller2) {
@@ -11,8 +11,7 @@ public final class RandomUserSuccessListener2<TResult> implements OnSuccessListe
     }
 
     @Override
-    public void onSuccess(TResult tresult) {
-        DocumentReference documentReference = (DocumentReference) tresult;
+    public void onSuccess(DocumentReference documentReference) {
         this.controller.gameStatus = 2;
         this.controller.showStartDialog(OnlineGameStarter.StartType.RANDOM_USER);
         OnlineGameStarter onlineGameStarter = this.controller;

@@ -59,16 +59,10 @@ public final class DynamicLink {
                 if (socialMetaTagParameters.imageUrl != null) uri.appendQueryParameter("si", socialMetaTagParameters.imageUrl.toString());
             }
             final Uri longLink = uri.build();
-            final Uri previewLink = longLink.buildUpon().appendQueryParameter("d", "1").build();
-            return FirebaseDynamicLinks.complete((ShortDynamicLink) new ShortDynamicLink() {
+            return FirebaseDynamicLinks.complete(new ShortDynamicLink() {
                 @Override
                 public Uri getShortLink() {
                     return longLink;
-                }
-
-                @Override
-                public Uri getPreviewLink() {
-                    return previewLink;
                 }
             });
         }

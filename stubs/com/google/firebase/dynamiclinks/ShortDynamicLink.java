@@ -6,6 +6,4 @@ import android.net.Uri;
 /** The result of buildShortDynamicLink. */
 public interface ShortDynamicLink {
     Uri getShortLink();
-
-    Uri getPreviewLink();
 }
